@@ -104,10 +104,10 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
         AppPreferences.setShowTimes(this, 1);
         showReviewDialog();
       } else {
-        com.prolificinteractive.materialcalendarview.b_2 today =
-            com.prolificinteractive.materialcalendarview.b_2.a();
-        com.prolificinteractive.materialcalendarview.b_2 lastDay =
-            com.prolificinteractive.materialcalendarview.b_2.a(new Date(lastShowTime));
+        com.prolificinteractive.materialcalendarview.CalendarDay today =
+            com.prolificinteractive.materialcalendarview.CalendarDay.a();
+        com.prolificinteractive.materialcalendarview.CalendarDay lastDay =
+            com.prolificinteractive.materialcalendarview.CalendarDay.a(new Date(lastShowTime));
         // Compared as calendar days, not instants, so any time of the same day counts as that day.
         if (today.equals(lastDay)) {
           int showTimes = AppPreferences.getShowTimes(this);

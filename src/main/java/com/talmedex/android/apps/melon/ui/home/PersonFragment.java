@@ -48,7 +48,7 @@ public class PersonFragment extends i {
   @Override
   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_person, container, false);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
     mCycle.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         GuideActivity.startForEdit(view.getContext());

@@ -69,7 +69,7 @@ public class PersonFragment_ViewBinding implements Unbinder {
    * Clears every field that was bound and every listener that was set. It may run only once; a
    * second call throws.
    */
-  @Override public void a() {
+  @Override public void unbind() {
     PersonFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

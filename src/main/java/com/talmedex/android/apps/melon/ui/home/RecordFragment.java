@@ -27,9 +27,9 @@ import com.talmedex.android.apps.melon.b.CycleCalculator;
 import com.talmedex.android.apps.melon.b.DbManager;
 import com.talmedex.android.apps.melon.b.TimeUtils;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.j;
-import com.prolificinteractive.materialcalendarview.p;
-import com.prolificinteractive.materialcalendarview.q;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class RecordFragment extends BaseFragment {
 
   @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_record, container, false);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
     mCalendarView.setTopbarVisible(false);
     mCalendarView.setShowWeekDays(false);
 
@@ -94,12 +94,12 @@ public class RecordFragment extends BaseFragment {
     showMonthAndYear(now.getTimeInMillis(), now.get(Calendar.YEAR));
     mCalendarView.setSelectedDate(now.getTime());
     mCalendarView.i().a()
-        .a(com.prolificinteractive.materialcalendarview.c_2.MONTHS)
+        .a(com.prolificinteractive.materialcalendarview.CalendarMode.MONTHS)
         .a();
     DbManager dbManager = DbManager.getInstance(context);
     MensesPeriodDao dao = dbManager.getMensesPeriodDao();
     List<MensesPeriod> list =
-        dao.queryBuilder().a(MensesPeriodDao.Properties.Start).b();
+        dao.queryBuilder().orderAsc(MensesPeriodDao.Properties.Start).list();
     // With no stored periods, lastMensesTime falls back to 0.
     long lastMensesTime = list.size() > 0 ? list.get(0).start : 0;
     // Stages 11, 12, 3, 5 and 4 each get their own decorator; the last three share the pregnancy
@@ -119,17 +119,17 @@ public class RecordFragment extends BaseFragment {
     periodDecorators.add(new PeriodDecorator(context,
         android.support.v4.b.a_2.c(context, R.color.pregnancy), stageCalculator, 4,
         lastMensesTime));
-    mCalendarView.a(new j[] {
+    mCalendarView.a(new DayViewDecorator[] {
         new SelectedDayDecorator(context), new TodayDecorator(context)
     });
     mCalendarView.a(periodDecorators);
-    mCalendarView.setOnDateChangedListener(new p() {
+    mCalendarView.setOnDateChangedListener(new OnDateSelectedListener() {
       @Override
-      public void a(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.b_2 day,
+      public void onDateSelected(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.CalendarDay day,
           boolean b) {
         // Days after today show only a stage description; today and earlier days show the panel
         // for recording.
-        if (day.b(com.prolificinteractive.materialcalendarview.b_2.a())) {
+        if (day.b(com.prolificinteractive.materialcalendarview.CalendarDay.a())) {
           mRecordLayout.showOutOfDayPanel();
           int rate = stageCalculator.getPregnancyRateLevel(day.e().getTime());
           String statusName = CycleCalculator.getStatusName(rate);
@@ -141,9 +141,9 @@ public class RecordFragment extends BaseFragment {
       }
     });
 
-    mCalendarView.setOnMonthChangedListener(new q() {
+    mCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
       @Override
-      public void a(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.b_2 calendarDay) {
+      public void onMonthChanged(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.CalendarDay calendarDay) {
         showMonthAndYear(calendarDay.e().getTime(), calendarDay.b());
       }
     });
@@ -174,9 +174,9 @@ public class RecordFragment extends BaseFragment {
           if (tag == 1) {
             // Finds the earliest stored period that starts after the selected day.
             List<MensesPeriod> periodList = mensesPeriodDao.queryBuilder()
-                .a(MensesPeriodDao.Properties.Start.b(selectedDay))
-                .a(MensesPeriodDao.Properties.Start)
-                .b();
+                .where(MensesPeriodDao.Properties.Start.gt(selectedDay))
+                .orderAsc(MensesPeriodDao.Properties.Start)
+                .list();
             if (periodList == null || periodList.isEmpty()) {
               mensesPeriodDao.insert(MensesPeriod.create(selectedDay, periodLength));
             } else {
@@ -198,9 +198,9 @@ public class RecordFragment extends BaseFragment {
           } else {
             // Takes the latest period starting before the selected day; with none, get(0) throws.
             List<MensesPeriod> periodList = mensesPeriodDao.queryBuilder()
-                .a(MensesPeriodDao.Properties.Start.c(selectedDay))
-                .b(MensesPeriodDao.Properties.Start)
-                .b();
+                .where(MensesPeriodDao.Properties.Start.lt(selectedDay))
+                .orderDesc(MensesPeriodDao.Properties.Start)
+                .list();
             MensesPeriod period = periodList.get(0);
             period.setEnd(selectedDay);
             mensesPeriodDao.update(period);
@@ -209,15 +209,15 @@ public class RecordFragment extends BaseFragment {
         } else {
           if (tag == 1) {
             List<MensesPeriod> periodList = mensesPeriodDao.queryBuilder()
-                .a(MensesPeriodDao.Properties.Start.a(selectedDay))
-                .b();
+                .where(MensesPeriodDao.Properties.Start.eq(selectedDay))
+                .list();
             if (periodList != null && periodList.size() > 0) {
               mensesPeriodDao.delete(periodList.get(0));
             }
           } else {
             List<MensesPeriod> periodList = mensesPeriodDao.queryBuilder()
-                .a(MensesPeriodDao.Properties.End.a(selectedDay))
-                .b();
+                .where(MensesPeriodDao.Properties.End.eq(selectedDay))
+                .list();
             if (periodList != null && periodList.size() > 0) {
               MensesPeriod period = periodList.get(0);
               // Turning the end off puts the end back to the default: start plus periodLength-1
@@ -229,7 +229,7 @@ public class RecordFragment extends BaseFragment {
         }
         // After any change, the earliest start in this ordering becomes the last period time and
         // the latest start becomes the decorators' minimum date.
-        List<MensesPeriod> list = mensesPeriodDao.queryBuilder().b(MensesPeriodDao.Properties.Start).b();
+        List<MensesPeriod> list = mensesPeriodDao.queryBuilder().orderDesc(MensesPeriodDao.Properties.Start).list();
         if (list.size() > 0) {
           long start = list.get(0).start;
           AppPreferences.setLastMensesTime(context, start);
@@ -296,7 +296,7 @@ public class RecordFragment extends BaseFragment {
 
   public void selectDate(Calendar calendar){
     mCalendarView.setSelectedDate(calendar);
-    mCalendarView.c(com.prolificinteractive.materialcalendarview.b_2.a(calendar));
+    mCalendarView.c(com.prolificinteractive.materialcalendarview.CalendarDay.a(calendar));
   }
 
   private class MonthAdapter extends com.halzhang.android.a.a.b_2 {

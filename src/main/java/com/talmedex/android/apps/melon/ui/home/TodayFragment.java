@@ -126,7 +126,7 @@ public class TodayFragment extends BaseFragment {
         final Context context = i();
 
         MensesPeriodDao dao = DbManager.getInstance(context).getMensesPeriodDao();
-        List<MensesPeriod> periodList = dao.queryBuilder().a(MensesPeriodDao.Properties.Start).b();
+        List<MensesPeriod> periodList = dao.queryBuilder().orderAsc(MensesPeriodDao.Properties.Start).list();
         // The list is ordered by start, so element 0 is used as the reference start. With no
         // records it falls back to 0.
         long lastStartTime = periodList.size() > 0 ? periodList.get(0).start : 0;
@@ -273,13 +273,13 @@ public class TodayFragment extends BaseFragment {
 
         MensesPeriodDao dao = DbManager.getInstance(i()).getMensesPeriodDao();
 
-        List<MensesPeriod> mensesPeriods = dao.queryBuilder().a(MensesPeriodDao.Properties.Start.d(epochTime))
-                .a(MensesPeriodDao.Properties.Start).b();
+        List<MensesPeriod> mensesPeriods = dao.queryBuilder().where(MensesPeriodDao.Properties.Start.ge(epochTime))
+                .orderAsc(MensesPeriodDao.Properties.Start).list();
 
         // Nothing found on the first query, so look on the other side of the given time
         if (mensesPeriods.isEmpty()) {
-            mensesPeriods = dao.queryBuilder().a(MensesPeriodDao.Properties.Start.c(epochTime))
-                    .b(MensesPeriodDao.Properties.Start).b();
+            mensesPeriods = dao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(epochTime))
+                    .orderDesc(MensesPeriodDao.Properties.Start).list();
         }
 
         CycleCalculator dayCalculator;

@@ -61,13 +61,13 @@ public class PeriodDecorator implements DayViewDecorator {
                 return dayType == 11;
             } else {
                 MensesPeriodDao mensesPeriodDao = DbManager.getInstance(context).getMensesPeriodDao();
-                List<MensesPeriod> historointPeriods = mensesPeriodDao.queryBuilder().a(MensesPeriodDao.Properties.Start.b(dayDate)).a(MensesPeriodDao.Properties.Start)
-                        .b();
+                List<MensesPeriod> historointPeriods = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.gt(dayDate)).orderAsc(MensesPeriodDao.Properties.Start)
+                        .list();
                 // When this query is empty, the stage comes from a calculator built on the first
                 // start of the second query.
                 if (historointPeriods.isEmpty()) {
-                    List<MensesPeriod> periodStartDays = mensesPeriodDao.queryBuilder().a(MensesPeriodDao.Properties.Start.c(dayDate))
-                            .b(MensesPeriodDao.Properties.Start).b();
+                    List<MensesPeriod> periodStartDays = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(dayDate))
+                            .orderDesc(MensesPeriodDao.Properties.Start).list();
                     if (!periodStartDays.isEmpty()) {
                         long mensesDay = periodStartDays.get(0).start;
                         CycleCalculator calculator = new CycleCalculator(periodLength, cycleLength, mensesDay);
@@ -78,8 +78,8 @@ public class PeriodDecorator implements DayViewDecorator {
                         return false;
                     }
                 } else {
-                    List<MensesPeriod> laterPeriodStartDays = mensesPeriodDao.queryBuilder().a(MensesPeriodDao.Properties.Start.c(dayDate))
-                            .b(MensesPeriodDao.Properties.Start).b();
+                    List<MensesPeriod> laterPeriodStartDays = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(dayDate))
+                            .orderDesc(MensesPeriodDao.Properties.Start).list();
                     MensesPeriod lastPeriodDay = historointPeriods.get(0);
                     if (!laterPeriodStartDays.isEmpty()) {
                         MensesPeriod laterPeriod = laterPeriodStartDays.get(0);
@@ -106,7 +106,7 @@ public class PeriodDecorator implements DayViewDecorator {
         } else {
             // Future
             List<MensesPeriod> periodStartDays = DbManager.getInstance(context).getMensesPeriodDao().queryBuilder()
-                    .a(MensesPeriodDao.Properties.Start.e(dayDate)).b(MensesPeriodDao.Properties.Start).b();
+                    .where(MensesPeriodDao.Properties.Start.le(dayDate)).orderDesc(MensesPeriodDao.Properties.Start).list();
             if (periodStartDays.isEmpty()) {
                 return false;
             }
@@ -134,7 +134,7 @@ public class PeriodDecorator implements DayViewDecorator {
 
     protected boolean hasPeriodOn(long dayDate) {
         List<MensesPeriod> periods = DbManager.getInstance(context).getMensesPeriodDao().queryBuilder()
-                .a(MensesPeriodDao.Properties.Start.e(dayDate), new WhereCondition[]{MensesPeriodDao.Properties.End.d(dayDate)}).b();
+                .where(MensesPeriodDao.Properties.Start.le(dayDate), new WhereCondition[]{MensesPeriodDao.Properties.End.ge(dayDate)}).list();
         // An empty or null result both mean no period.
         return periods != null && periods.size() > 0;
     }

@@ -113,7 +113,7 @@ public class RecordLayout extends ScrollView {
                 RecordDao recordDao = DbManager.getInstance(getContext()).getRecordDao();
                 // The first matching Record is reused. A new one is created only when the list is
                 // empty.
-                List<Record> records = recordDao.queryBuilder().a(RecordDao.Properties.Date.a(date.getTime())).b();
+                List<Record> records = recordDao.queryBuilder().where(RecordDao.Properties.Date.eq(date.getTime())).list();
                 Record record;
                 if (records.isEmpty()) {
                     record = new Record();
@@ -139,7 +139,7 @@ public class RecordLayout extends ScrollView {
                 // arrive with fromUser false and write nothing.
                 if (fromUser) {
                     RecordDao recordDao = DbManager.getInstance(getContext()).getRecordDao();
-                    List<Record> records = recordDao.queryBuilder().a(RecordDao.Properties.Date.a(date.getTime())).b();
+                    List<Record> records = recordDao.queryBuilder().where(RecordDao.Properties.Date.eq(date.getTime())).list();
                     Record record;
                     if (records.isEmpty()) {
                         record = new Record();
@@ -159,7 +159,7 @@ public class RecordLayout extends ScrollView {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 if (fromUser) {
                     RecordDao recordDao = DbManager.getInstance(getContext()).getRecordDao();
-                    List<Record> records = recordDao.queryBuilder().a(RecordDao.Properties.Date.a(date.getTime())).b();
+                    List<Record> records = recordDao.queryBuilder().where(RecordDao.Properties.Date.eq(date.getTime())).list();
                     Record record;
                     if (records.isEmpty()) {
                         record = new Record();
@@ -189,7 +189,7 @@ public class RecordLayout extends ScrollView {
         mMakeLoveSwitch.setOnCheckedChangeListener(null);
         this.date = date;
         final RecordDao recordDao = DbManager.getInstance(getContext()).getRecordDao();
-        List<Record> records = recordDao.queryBuilder().a(RecordDao.Properties.Date.a(date.getTime())).b();
+        List<Record> records = recordDao.queryBuilder().where(RecordDao.Properties.Date.eq(date.getTime())).list();
         if (records.size() > 0) {
             Record record0 = records.get(0);
             mMakeLoveSwitch.setChecked(record0.getMakeLove() == 1);
@@ -203,13 +203,13 @@ public class RecordLayout extends ScrollView {
 
         final MensesPeriodDao mensesPeriodDao = DbManager.getInstance(getContext()).getMensesPeriodDao();
         // a period found for this date shows the Pain and Flow rating bars
-        List<MensesPeriod> inRangePeriods = mensesPeriodDao.queryBuilder().a(MensesPeriodDao.Properties.Start.a(this.date.getTime()), MensesPeriodDao.Properties.End.a(this.date.getTime()), new WhereCondition[0]).b();
+        List<MensesPeriod> inRangePeriods = mensesPeriodDao.queryBuilder().whereOr(MensesPeriodDao.Properties.Start.eq(this.date.getTime()), MensesPeriodDao.Properties.End.eq(this.date.getTime()), new WhereCondition[0]).list();
         // The switch is checked only on this branch. In the other branch the rows can still be
         // shown while the switch stays unchecked.
         if (inRangePeriods.isEmpty()) {
             hidePainFlowRows();
             mMensesSwitch.setChecked(false);
-            List<MensesPeriod> periods = mensesPeriodDao.queryBuilder().a(MensesPeriodDao.Properties.Start.c(this.date.getTime()), new WhereCondition[]{MensesPeriodDao.Properties.End.b(this.date.getTime())}).b();
+            List<MensesPeriod> periods = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(this.date.getTime()), new WhereCondition[]{MensesPeriodDao.Properties.End.gt(this.date.getTime())}).list();
             if (!periods.isEmpty()) {
                 showPainFlowRows();
             }
@@ -218,13 +218,13 @@ public class RecordLayout extends ScrollView {
             mMensesSwitch.setChecked(true);
         }
 
-        List<MensesPeriod> periods = mensesPeriodDao.queryBuilder().a(MensesPeriodDao.Properties.Start).b();
+        List<MensesPeriod> periods = mensesPeriodDao.queryBuilder().orderAsc(MensesPeriodDao.Properties.Start).list();
         // The first result is read only when the list is non-empty and the date is later than its
         // start.
         if (!periods.isEmpty() && date.getTime() > periods.get(0).start) {
             // Expects at least one row. The check above is the only guard before get(0).
-            List<MensesPeriod> periodList = mensesPeriodDao.queryBuilder().a(MensesPeriodDao.Properties.Start.e(date.getTime()))
-                    .b(MensesPeriodDao.Properties.Start).b();
+            List<MensesPeriod> periodList = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.le(date.getTime()))
+                    .orderDesc(MensesPeriodDao.Properties.Start).list();
             if (CycleCalculator.isInPredictionWindow(date.getTime(), periodList.get(0).start, periodList.get(0).end, periodLength)) {
                 mMenstrualTitle.setText("Period End");
                 // Tag 2 goes with "Period End" and tag 1 with "Period Start". Code that reads the
