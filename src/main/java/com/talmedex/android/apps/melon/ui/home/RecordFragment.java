@@ -158,7 +158,7 @@ public class RecordFragment extends BaseFragment {
         showMonthYearPicker();
       }
     });
-    mRecordLayout.bindDate(now.getTime(), stageCalculator);
+    mRecordLayout.bindDate(mCalendarView.getSelectedDate().e(), stageCalculator);
     mRecordLayout.setOnMensesSwitchCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Changes with no tag are ignored; tag 1 means the start switch, any other tag the end
