@@ -24,6 +24,7 @@ import com.talmedex.android.apps.melon.ui.widget.RecordLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -131,7 +132,7 @@ public class TodayRecordTest extends AppTestBase {
     idle(0);
     assertEquals("2030", text(record, R.id.tv_year));
     assertEquals("Jun", text(record, R.id.tv_month));
-    assertTrue(calendar(record).findViewWithTag(CalendarDay.a(new Date(130, 5, 30))) != null);
+    assertTrue(calendar(record).findViewWithTag(CalendarDay.a(new GregorianCalendar(2030, 5, 30))) != null);
   }
 
   private static void collect(View view, List<e_2> columns) {

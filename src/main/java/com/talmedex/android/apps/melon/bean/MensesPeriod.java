@@ -10,9 +10,6 @@ public class MensesPeriod {
   public long start;
   public long end;
 
-  public MensesPeriod() {
-  }
-
   public MensesPeriod(Long id, long start, long end) {
     this.id = id;
     this.start = start;
