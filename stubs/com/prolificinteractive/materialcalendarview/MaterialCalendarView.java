@@ -144,18 +144,19 @@ public class MaterialCalendarView extends LinearLayout {
     if (mode == CalendarMode.MONTHS) {
       calendar.set(Calendar.DAY_OF_MONTH, 1);
     } else {
-      calendar.add(Calendar.DAY_OF_MONTH,
-          -((calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7));
+      calendar.add(Calendar.DAY_OF_MONTH, -daysIntoWeek(calendar));
     }
     return CalendarDay.a(calendar);
+  }
+
+  private static int daysIntoWeek(Calendar calendar) {
+    return (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7;
   }
 
   private void build() {
     removeAllViews();
     Calendar calendar = firstShownDay().f();
-    int month = calendar.get(Calendar.MONTH);
-    int blanks = mode == CalendarMode.MONTHS
-        ? (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7 : 0;
+    int blanks = mode == CalendarMode.MONTHS ? daysIntoWeek(calendar) : 0;
     int days = mode == CalendarMode.MONTHS ? calendar.getActualMaximum(Calendar.DAY_OF_MONTH) : 7;
     LinearLayout row = null;
     for (int cell = 0; cell < blanks + days; cell++) {

@@ -35,7 +35,7 @@ public class u extends FrameLayout {
 
   public void setAdapter(a_2 adapter) {
     this.adapter = adapter;
-    FragmentTransaction transaction = adapter.getFragmentManager().getManager().beginTransaction();
+    FragmentTransaction transaction = manager().beginTransaction();
     for (int position = 0; position < adapter.b(); position++) {
       android.support.v4.a.i page = adapter.a(position);
       transaction.add(getId(), page, "android:switcher:" + getId() + ":" + position);
@@ -50,7 +50,7 @@ public class u extends FrameLayout {
 
   public void setCurrentItem(int item) {
     if (item == current) return;
-    adapter.getFragmentManager().getManager().beginTransaction()
+    manager().beginTransaction()
         .hide(page(current))
         .show(page(item))
         .commitNow();
@@ -66,7 +66,10 @@ public class u extends FrameLayout {
   }
 
   private android.app.Fragment page(int position) {
-    return adapter.getFragmentManager().getManager()
-        .findFragmentByTag("android:switcher:" + getId() + ":" + position);
+    return manager().findFragmentByTag("android:switcher:" + getId() + ":" + position);
+  }
+
+  private android.app.FragmentManager manager() {
+    return adapter.getFragmentManager().getManager();
   }
 }
