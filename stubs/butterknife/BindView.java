@@ -1,5 +1,5 @@
 // Stand-in for the view-binding library's BindView: marks a field that the generated
-// <class>_ViewBinding fills; the id is optional.
+// <class>_ViewBinding fills; the view id is required.
 package butterknife;
 
 import java.lang.annotation.ElementType;
@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.FIELD)
 public @interface BindView {
-  int value() default 0;
+  int value();
 }

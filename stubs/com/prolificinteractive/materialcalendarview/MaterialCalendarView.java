@@ -1,6 +1,7 @@
 // Stand-in for the calendar library's MaterialCalendarView, written from this app's calls: a grid
 // of day cells for the shown month, or one row for the shown week, each cell decorated by every
-// decorator whose shouldDecorate holds. It draws no title bar and no week-day row.
+// decorator whose shouldDecorate holds. It draws no title bar and no week-day row. As in the
+// library, only a tap on a day tells the date listener; setSelectedDate tells no one.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
@@ -128,7 +129,6 @@ public class MaterialCalendarView extends LinearLayout {
   private void select(CalendarDay day) {
     selected = day;
     build();
-    if (dateListener != null) dateListener.onDateSelected(this, day, true);
   }
 
   private void show(CalendarDay day) {
@@ -197,6 +197,7 @@ public class MaterialCalendarView extends LinearLayout {
     cell.setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
         select(day);
+        if (dateListener != null) dateListener.onDateSelected(MaterialCalendarView.this, day, true);
       }
     });
     return cell;

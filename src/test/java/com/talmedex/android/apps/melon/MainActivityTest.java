@@ -20,6 +20,7 @@ import com.talmedex.android.apps.melon.ui.home.RecordFragment;
 import com.talmedex.android.apps.melon.ui.home.TodayFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -78,6 +79,12 @@ public class MainActivityTest extends AppTestBase {
     assertTrue(promptAfterStart() != null);
     assertEquals(1, AppPreferences.getShowTimes(app));
     assertTrue(AppPreferences.getLastShowRate(app) >= day(0));
+
+    // a screen closed before the prompt is due opens none
+    int shown = ShadowDialog.getShownDialogs().size();
+    Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+    idle(300);
+    assertEquals(shown, ShadowDialog.getShownDialogs().size());
   }
 
   @Test public void reviewButtonsLeadToTheStoreOrTheFeedbackPage() {

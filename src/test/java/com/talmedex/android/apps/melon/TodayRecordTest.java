@@ -28,12 +28,20 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class TodayRecordTest extends AppTestBase {
 
   private static MaterialCalendarView calendar(View page) {
     return (MaterialCalendarView) page.findViewById(R.id.calendarView);
+  }
+
+  /** Taps the day as a user does, once its month or week is shown. */
+  private static void tap(View page, long day) {
+    CalendarDay calendarDay = CalendarDay.a(new Date(day));
+    calendar(page).c(calendarDay);
+    calendar(page).findViewWithTag(calendarDay).performClick();
   }
 
   @Test public void todayPanelShowsTheStageOfTheSelectedDay() {
@@ -45,7 +53,7 @@ public class TodayRecordTest extends AppTestBase {
     assertEquals(1, days.getSpans(0, 1, AbsoluteSizeSpan.class).length);
     assertEquals("Chance of pregnancy: low", text(today, R.id.tv_probability));
 
-    calendar(today).setSelectedDate(new Date(day(6)));
+    tap(today, day(6));
     assertEquals("To Ovulation", text(today, R.id.tv_stage));
     assertEquals("7 Days", text(today, R.id.tv_stage_days));
 
@@ -58,24 +66,31 @@ public class TodayRecordTest extends AppTestBase {
     MainActivity activity = startHome();
     View today = page(activity, 0).getView();
     View record = page(activity, 1).getView();
-    calendar(today).setSelectedDate(new Date(day(-1)));
+    tap(today, day(-1));
     today.findViewById(R.id.btn_record).performClick();
     assertFalse(page(activity, 1).isHidden());
     assertEquals(CalendarDay.a(new Date(day(-1))), calendar(record).getSelectedDate());
     assertTrue(((Switch) record.findViewById(R.id.mensesSwitch)).isChecked());
 
-    calendar(record).setSelectedDate(new Date(day(2)));
+    tap(record, day(2));
     assertEquals(View.VISIBLE, record.findViewById(R.id.out_of_day_panel).getVisibility());
     assertEquals("In the day of period stage", text(record, R.id.tv_stage_desc));
     record.findViewById(R.id.btn_back_today).performClick();
     assertEquals(CalendarDay.today(), calendar(record).getSelectedDate());
     assertEquals(View.VISIBLE, record.findViewById(R.id.record_panel).getVisibility());
+
+    // a day before every stored period: the switch there marks a start, not an end
+    tap(today, day(-3));
+    today.findViewById(R.id.btn_record).performClick();
+    assertEquals("Period Start", text(record, R.id.tv_menstrual_title));
+    record.findViewById(R.id.mensesSwitch).performClick();
+    assertEquals(day(-3), storedPeriods().get(0).start);
   }
 
   @Test public void periodSwitchMarksStartsAndEndsAndUndoesThem() {
     View record = page(startHome(), 1).getView();
     Switch menses = (Switch) record.findViewById(R.id.mensesSwitch);
-    calendar(record).setSelectedDate(new Date(day(-10)));
+    tap(record, day(-10));
     assertEquals("Period Start", text(record, R.id.tv_menstrual_title));
     menses.performClick();
     MensesPeriod period = storedPeriods().get(0);
@@ -83,7 +98,7 @@ public class TodayRecordTest extends AppTestBase {
     assertEquals(day(-6), period.end);
     assertEquals(day(-10), AppPreferences.getLastMensesTime(app));
 
-    calendar(record).setSelectedDate(new Date(day(-8)));
+    tap(record, day(-8));
     assertEquals("Period End", text(record, R.id.tv_menstrual_title));
     menses.performClick();
     assertEquals(day(-8), storedPeriods().get(0).end);
@@ -91,7 +106,7 @@ public class TodayRecordTest extends AppTestBase {
     assertEquals(day(-6), storedPeriods().get(0).end);
 
     // three days before a stored start, in its last cycle stage: the start moves back
-    calendar(record).setSelectedDate(new Date(day(-13)));
+    tap(record, day(-13));
     menses.performClick();
     assertEquals(1, storedPeriods().size());
     assertEquals(day(-13), storedPeriods().get(0).start);
@@ -105,14 +120,14 @@ public class TodayRecordTest extends AppTestBase {
     View record = page(startHome(), 1).getView();
     RecordLayout layout = (RecordLayout) record.findViewById(R.id.record_layout);
     record.findViewById(R.id.mlSwitch).performClick();
-    calendar(record).setSelectedDate(new Date(day(-2)));
+    tap(record, day(-2));
     for (int id : new int[] {R.id.flowRatingBar, R.id.painRatingBar}) {
       RatingBar bar = (RatingBar) record.findViewById(id);
       bar.getOnRatingBarChangeListener().onRatingChanged(bar, id == R.id.flowRatingBar ? 3 : 2, true);
     }
-    calendar(record).setSelectedDate(new Date(day(-3)));
+    tap(record, day(-3));
     assertEquals(0, layout.getFlowValue());
-    calendar(record).setSelectedDate(new Date(day(-2)));
+    tap(record, day(-2));
     assertEquals(3, layout.getFlowValue());
     assertEquals(2, layout.getPainValue());
     assertFalse(((Switch) record.findViewById(R.id.mlSwitch)).isChecked());
@@ -160,5 +175,9 @@ public class TodayRecordTest extends AppTestBase {
     // the windows listed are those of every activity, so the counts are the same as before
     assertEquals(1, windowsShowing(again, "Add first record here!"));
     assertEquals(1, windowsShowing(again, "Edit your period datas by starts & ends"));
+
+    // a screen closed before its hint is due is left alone
+    Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+    idle(300);
   }
 }

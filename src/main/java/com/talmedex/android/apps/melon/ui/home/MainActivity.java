@@ -33,6 +33,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity implements TodayFragment.OnRecordClickListener {
 
   private u viewPager;
+  private Runnable reviewPromptTask;
 
   public static void start(Context context) {
     Intent intent = new Intent(context, MainActivity.class);
@@ -69,11 +70,18 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
     DaemonService.start(getApplicationContext());
     // The review check is posted 300 ms after onCreate rather than run inline, so the prompt
     // appears after the home screen is up.
-    viewPager.postDelayed(new Runnable() {
+    reviewPromptTask = new Runnable() {
       @Override public void run() {
         checkReviewPrompt();
       }
-    }, 300);
+    };
+    viewPager.postDelayed(reviewPromptTask, 300);
+  }
+
+  @Override protected void onDestroy() {
+    // A prompt still waiting would open on a closed screen.
+    viewPager.removeCallbacks(reviewPromptTask);
+    super.onDestroy();
   }
 
   /**

@@ -29,11 +29,11 @@ import com.talmedex.android.apps.melon.b.AppUtils;
  */
 public class PersonFragment extends i {
 
-  @BindView SettingItemView mCycle;
-  @BindView SettingItemView mAbout;
-  @BindView SettingItemView mComment;
-  @BindView SettingItemView mAd;
-  @BindView LinearLayout mBannerContainer;
+  @BindView(R.id.setting_cycle) SettingItemView mCycle;
+  @BindView(R.id.setting_about) SettingItemView mAbout;
+  @BindView(R.id.setting_comment) SettingItemView mComment;
+  @BindView(R.id.setting_ad) SettingItemView mAd;
+  @BindView(R.id.banner_container) LinearLayout mBannerContainer;
   private f bannerAd;
   private h interstitialAd;
 
@@ -93,7 +93,7 @@ public class PersonFragment extends i {
     super.f();
   }
 
-  @OnClick void onOpenPlay(View view) {
+  @OnClick({R.id.setting_about, R.id.setting_comment}) void onOpenPlay(View view) {
     final String appPackageName = i().getPackageName();
     try {
       a(new Intent(Intent.ACTION_VIEW,
@@ -104,11 +104,11 @@ public class PersonFragment extends i {
     }
   }
 
-  @OnClick void onOpenWiki(View view) {
+  @OnClick(R.id.setting_wiki) void onOpenWiki(View view) {
     AppUtils.openBrowser(j(), "http://en.m.wikipedia.org/wiki/Menstruation");
   }
 
-  @OnClick void onOpenAd() {
+  @OnClick(R.id.setting_ad) void onOpenAd() {
     showInterstitialAd(i());
   }
 

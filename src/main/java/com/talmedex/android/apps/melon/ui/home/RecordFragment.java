@@ -44,11 +44,11 @@ import java.util.Locale;
  */
 public class RecordFragment extends BaseFragment {
 
-  @BindView MaterialCalendarView mCalendarView;
-  @BindView TextView mMonth;
-  @BindView TextView mYear;
-  @BindView TextView mToday;
-  @BindView RecordLayout mRecordLayout;
+  @BindView(R.id.calendarView) MaterialCalendarView mCalendarView;
+  @BindView(R.id.tv_month) TextView mMonth;
+  @BindView(R.id.tv_year) TextView mYear;
+  @BindView(R.id.tv_today) TextView mToday;
+  @BindView(R.id.record_layout) RecordLayout mRecordLayout;
 
   private CycleCalculator stageCalculator;
 
@@ -62,6 +62,10 @@ public class RecordFragment extends BaseFragment {
    * Five decorators are added, so the list grows beyond its initial capacity of 4.
    */
   private List<PeriodDecorator> periodDecorators = new ArrayList<>(4);
+  /**
+   * The calendar tells it of taps only, so it is called again after each selection made in code.
+   */
+  private OnDateSelectedListener dateSelectedListener;
 
   public static RecordFragment newInstance() {
     return new RecordFragment();
@@ -123,7 +127,7 @@ public class RecordFragment extends BaseFragment {
         new SelectedDayDecorator(context), new TodayDecorator(context)
     });
     mCalendarView.a(periodDecorators);
-    mCalendarView.setOnDateChangedListener(new OnDateSelectedListener() {
+    dateSelectedListener = new OnDateSelectedListener() {
       @Override
       public void onDateSelected(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.CalendarDay day,
           boolean b) {
@@ -139,7 +143,8 @@ public class RecordFragment extends BaseFragment {
           mRecordLayout.bindDate(day.e(), stageCalculator);
         }
       }
-    });
+    };
+    mCalendarView.setOnDateChangedListener(dateSelectedListener);
 
     mCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
       @Override
@@ -150,6 +155,7 @@ public class RecordFragment extends BaseFragment {
     mToday.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         mCalendarView.setSelectedDate(Calendar.getInstance());
+        dateSelectedListener.onDateSelected(mCalendarView, mCalendarView.getSelectedDate(), true);
         mCalendarView.l();
       }
     });
@@ -181,7 +187,7 @@ public class RecordFragment extends BaseFragment {
               mensesPeriodDao.insert(MensesPeriod.create(selectedDay, periodLength));
             } else {
               MensesPeriod nextPeriod = periodList.get(0);
-              CycleCalculator calculator = createStageCalculator(nextPeriod.getStart());
+              CycleCalculator calculator = new CycleCalculator(periodLength, cycleLength, nextPeriod.getStart());
               int stage = calculator.getPregnancyRateLevel(selectedDay);
               // Counts both ends, so a day three days before the next start gives 4.
               long cycleDays = TimeUtils.daysBetween(selectedDay, nextPeriod.start) + 1;
@@ -247,6 +253,7 @@ public class RecordFragment extends BaseFragment {
     mRecordLayout.setOnBackTodayBtnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         mCalendarView.setSelectedDate(Calendar.getInstance());
+        dateSelectedListener.onDateSelected(mCalendarView, mCalendarView.getSelectedDate(), true);
         mCalendarView.l();
       }
     });
@@ -296,6 +303,7 @@ public class RecordFragment extends BaseFragment {
 
   public void selectDate(Calendar calendar){
     mCalendarView.setSelectedDate(calendar);
+    dateSelectedListener.onDateSelected(mCalendarView, mCalendarView.getSelectedDate(), true);
     mCalendarView.c(com.prolificinteractive.materialcalendarview.CalendarDay.a(calendar));
   }
 

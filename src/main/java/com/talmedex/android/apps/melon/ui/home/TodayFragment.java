@@ -65,6 +65,7 @@ public class TodayFragment extends BaseFragment {
 
     private Calendar selectedDate = Calendar.getInstance();
     private CycleCalculator cycleCalculator;
+    private Runnable recordTooltipTask;
 
     /**
      * Creates a new instance of this fragment with an empty argument bundle.
@@ -188,6 +189,9 @@ public class TodayFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 mCalendarView.setSelectedDate(Calendar.getInstance());
+                // The calendar tells its listener of taps only, so the day and panel follow here.
+                selectedDate = mCalendarView.getSelectedDate().f();
+                updateStatus(selectedDate.getTimeInMillis());
                 // l() is called after moving the selection so the calendar is brought back to
                 // today.
                 mCalendarView.l();
@@ -215,12 +219,20 @@ public class TodayFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The tooltip is delayed 300 ms so it is anchored after the button has been laid out.
-        mRecordBtn.postDelayed(new Runnable() {
+        recordTooltipTask = new Runnable() {
             @Override
             public void run() {
                 showRecordTooltip();
             }
-        }, 300);
+        };
+        mRecordBtn.postDelayed(recordTooltipTask, 300);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A tooltip still waiting would find no context once the screen is gone.
+        mRecordBtn.removeCallbacks(recordTooltipTask);
+        super.onDestroyView();
     }
 
     private void updateStatus(long epochTime) {
