@@ -173,8 +173,8 @@ public class RecordFragment extends BaseFragment {
         int tag = (int) buttonView.getTag();
         long selectedDay = mCalendarView.getSelectedDate().e().getTime();
         // Settings are read again here, so a change made after attach still counts.
-        int periodLength = AppPreferences.getMensesLength(buttonView.getContext());
-        int cycleLength = AppPreferences.getMensesCycle(buttonView.getContext());
+        periodLength = AppPreferences.getMensesLength(buttonView.getContext());
+        cycleLength = AppPreferences.getMensesCycle(buttonView.getContext());
         MensesPeriodDao mensesPeriodDao = DbManager.getInstance(context).getMensesPeriodDao();
         if (isChecked) {
           if (tag == 1) {
@@ -187,7 +187,7 @@ public class RecordFragment extends BaseFragment {
               mensesPeriodDao.insert(MensesPeriod.create(selectedDay, periodLength));
             } else {
               MensesPeriod nextPeriod = periodList.get(0);
-              CycleCalculator calculator = new CycleCalculator(periodLength, cycleLength, nextPeriod.getStart());
+              CycleCalculator calculator = createStageCalculator(nextPeriod.getStart());
               int stage = calculator.getPregnancyRateLevel(selectedDay);
               // Counts both ends, so a day three days before the next start gives 4.
               long cycleDays = TimeUtils.daysBetween(selectedDay, nextPeriod.start) + 1;
