@@ -6,8 +6,7 @@ import android.view.View;
 
 public class Utils {
 
-  /** findRequiredView */
-  public static View a(View source, int id, String who) {
+  public static View findRequiredView(View source, int id, String who) {
     View view = source.findViewById(id);
     if (view == null) {
       throw new IllegalStateException("Required view with ID " + id + " for " + who
@@ -16,13 +15,11 @@ public class Utils {
     return view;
   }
 
-  /** findRequiredViewAsType */
-  public static <T> T a(View source, int id, String who, Class<T> cls) {
-    return b(a(source, id, who), id, who, cls);
+  public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+    return castView(findRequiredView(source, id, who), id, who, cls);
   }
 
-  /** castView */
-  public static <T> T b(View view, int id, String who, Class<T> cls) {
+  public static <T> T castView(View view, int id, String who, Class<T> cls) {
     if (!cls.isInstance(view)) {
       throw new IllegalStateException("View with ID " + id + " for " + who + " was of the wrong"
           + " type " + view.getClass().getName() + ", not " + cls.getName() + ".");

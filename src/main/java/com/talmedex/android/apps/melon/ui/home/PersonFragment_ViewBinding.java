@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talmedex.android.apps.melon.R;
 import com.talmedex.android.apps.melon.ui.widget.SettingItemView;
@@ -25,41 +25,41 @@ public class PersonFragment_ViewBinding implements Unbinder {
   public PersonFragment_ViewBinding(final PersonFragment target, View source) {
     this.target = target;
 
-    target.mCycle = b_2.a(source, R.id.setting_cycle, "field 'mCycle'", SettingItemView.class);
+    target.mCycle = Utils.findRequiredViewAsType(source, R.id.setting_cycle, "field 'mCycle'", SettingItemView.class);
     View view;
-    // Only the views that get a listener are kept in fields, so a() can remove those listeners
+    // Only the views that get a listener are kept in fields, so unbind() can remove those listeners
     // later.
-    view = b_2.a(source, R.id.setting_about, "field 'mAbout' and method 'onOpenPlay'");
-    target.mAbout = b_2.b(view, R.id.setting_about, "field 'mAbout'", SettingItemView.class);
+    view = Utils.findRequiredView(source, R.id.setting_about, "field 'mAbout' and method 'onOpenPlay'");
+    target.mAbout = Utils.castView(view, R.id.setting_about, "field 'mAbout'", SettingItemView.class);
     aboutView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onOpenPlay(v);
       }
     });
-    view = b_2.a(source, R.id.setting_comment, "field 'mComment' and method 'onOpenPlay'");
-    target.mComment = b_2.b(view, R.id.setting_comment, "field 'mComment'", SettingItemView.class);
+    view = Utils.findRequiredView(source, R.id.setting_comment, "field 'mComment' and method 'onOpenPlay'");
+    target.mComment = Utils.castView(view, R.id.setting_comment, "field 'mComment'", SettingItemView.class);
     commentView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onOpenPlay(v);
       }
     });
     target.mBannerContainer =
-        b_2.a(source, R.id.banner_container, "field 'mBannerContainer'", LinearLayout.class);
-    view = b_2.a(source, R.id.setting_ad, "field 'mAd' and method 'onOpenAd'");
-    target.mAd = b_2.b(view, R.id.setting_ad, "field 'mAd'", SettingItemView.class);
+        Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'mBannerContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_ad, "field 'mAd' and method 'onOpenAd'");
+    target.mAd = Utils.castView(view, R.id.setting_ad, "field 'mAd'", SettingItemView.class);
     adView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onOpenAd();
       }
     });
     // The wiki row gets a click handler but no field.
-    view = b_2.a(source, R.id.setting_wiki, "method 'onOpenWiki'");
+    view = Utils.findRequiredView(source, R.id.setting_wiki, "method 'onOpenWiki'");
     wikiView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View v) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
         target.onOpenWiki(v);
       }
     });

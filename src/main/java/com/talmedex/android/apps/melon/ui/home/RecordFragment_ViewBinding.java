@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.talmedex.android.apps.melon.R;
 import com.talmedex.android.apps.melon.ui.widget.RecordLayout;
@@ -19,11 +19,11 @@ public class RecordFragment_ViewBinding implements Unbinder {
     public RecordFragment_ViewBinding(RecordFragment target, View source) {
         this.target = target;
 
-        target.mCalendarView = b_2.a(source, R.id.calendarView, "field 'mCalendarView'", MaterialCalendarView.class);
-        target.mRecordLayout = b_2.a(source, R.id.record_layout, "field 'mRecordLayout'", RecordLayout.class);
-        target.mToday = b_2.a(source, R.id.tv_today, "field 'mToday'", TextView.class);
-        target.mMonth = b_2.a(source, R.id.tv_month, "field 'mMonth'", TextView.class);
-        target.mYear = b_2.a(source, R.id.tv_year, "field 'mYear'", TextView.class);
+        target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", MaterialCalendarView.class);
+        target.mRecordLayout = Utils.findRequiredViewAsType(source, R.id.record_layout, "field 'mRecordLayout'", RecordLayout.class);
+        target.mToday = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mToday'", TextView.class);
+        target.mMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mMonth'", TextView.class);
+        target.mYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mYear'", TextView.class);
     }
 
     @Override

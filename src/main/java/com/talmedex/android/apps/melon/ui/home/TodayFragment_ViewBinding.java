@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.talmedex.android.apps.melon.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -20,14 +20,14 @@ public class TodayFragment_ViewBinding implements Unbinder {
     public TodayFragment_ViewBinding(TodayFragment target, View source) {
         this.target = target;
 
-        target.mCalendarView = b_2.a(source, R.id.calendarView, "field 'mCalendarView'", MaterialCalendarView.class);
-        target.mStage = b_2.a(source, R.id.tv_stage, "field 'mStage'", TextView.class);
-        target.mStageDays = b_2.a(source, R.id.tv_stage_days, "field 'mStageDays'", TextView.class);
-        target.mProbability = b_2.a(source, R.id.tv_probability, "field 'mProbability'", TextView.class);
-        target.mAnalyzePanel = b_2.a(source, R.id.analyze_panel, "field 'mAnalyzePanel'");
-        target.mRecordBtn = b_2.a(source, R.id.btn_record, "field 'mRecordBtn'", Button.class);
-        target.mTodayTv = b_2.a(source, R.id.tv_today, "field 'mTodayTv'", TextView.class);
-        target.mMonthTv = b_2.a(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
+        target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", MaterialCalendarView.class);
+        target.mStage = Utils.findRequiredViewAsType(source, R.id.tv_stage, "field 'mStage'", TextView.class);
+        target.mStageDays = Utils.findRequiredViewAsType(source, R.id.tv_stage_days, "field 'mStageDays'", TextView.class);
+        target.mProbability = Utils.findRequiredViewAsType(source, R.id.tv_probability, "field 'mProbability'", TextView.class);
+        target.mAnalyzePanel = Utils.findRequiredView(source, R.id.analyze_panel, "field 'mAnalyzePanel'");
+        target.mRecordBtn = Utils.findRequiredViewAsType(source, R.id.btn_record, "field 'mRecordBtn'", Button.class);
+        target.mTodayTv = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mTodayTv'", TextView.class);
+        target.mMonthTv = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mMonthTv'", TextView.class);
     }
 
     @Override

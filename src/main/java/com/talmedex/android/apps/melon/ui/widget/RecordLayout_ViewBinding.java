@@ -22,21 +22,21 @@ public class RecordLayout_ViewBinding implements Unbinder {
 
     // Each id must exist in record_layout with the requested type. The quoted field name
     // identifies the lookup.
-    target.mMensesSwitch = Utils.a(view, R.id.mensesSwitch, "field 'mMensesSwitch'", Switch.class);
-    target.mFlowRatingBar = Utils.a(view, R.id.flowRatingBar, "field 'mFlowRatingBar'", RatingBar.class);
-    target.mPainRatingBar = Utils.a(view, R.id.painRatingBar, "field 'mPainRatingBar'", RatingBar.class);
-    target.mMakeLoveSwitch = Utils.a(view, R.id.mlSwitch, "field 'mMakeLoveSwitch'", Switch.class);
-    target.mRecordPanel = Utils.a(view, R.id.record_panel, "field 'mRecordPanel'");
-    target.mOutOfDayPanel = Utils.a(view, R.id.out_of_day_panel, "field 'mOutOfDayPanel'");
-    target.mStageDesc = Utils.a(view, R.id.tv_stage_desc, "field 'mStageDesc'", TextView.class);
-    target.mBackTodayBtn = Utils.a(view, R.id.btn_back_today, "field 'mBackTodayBtn'", Button.class);
-    target.mMenstrualTitle = Utils.a(view, R.id.tv_menstrual_title, "field 'mMenstrualTitle'", TextView.class);
-    target.mPainImage = Utils.a(view, R.id.iv_pain, "field 'mPainImage'");
-    target.mPainLable = Utils.a(view, R.id.label_pain, "field 'mPainLable'");
-    target.mPainDivider = Utils.a(view, R.id.divider_pain, "field 'mPainDivider'");
-    target.mFlowImage = Utils.a(view, R.id.iv_flow, "field 'mFlowImage'");
-    target.mFlowLabel = Utils.a(view, R.id.label_flow, "field 'mFlowLabel'");
-    target.mFlowDivider = Utils.a(view, R.id.divider_flow, "field 'mFlowDivider'");
+    target.mMensesSwitch = Utils.findRequiredViewAsType(view, R.id.mensesSwitch, "field 'mMensesSwitch'", Switch.class);
+    target.mFlowRatingBar = Utils.findRequiredViewAsType(view, R.id.flowRatingBar, "field 'mFlowRatingBar'", RatingBar.class);
+    target.mPainRatingBar = Utils.findRequiredViewAsType(view, R.id.painRatingBar, "field 'mPainRatingBar'", RatingBar.class);
+    target.mMakeLoveSwitch = Utils.findRequiredViewAsType(view, R.id.mlSwitch, "field 'mMakeLoveSwitch'", Switch.class);
+    target.mRecordPanel = Utils.findRequiredView(view, R.id.record_panel, "field 'mRecordPanel'");
+    target.mOutOfDayPanel = Utils.findRequiredView(view, R.id.out_of_day_panel, "field 'mOutOfDayPanel'");
+    target.mStageDesc = Utils.findRequiredViewAsType(view, R.id.tv_stage_desc, "field 'mStageDesc'", TextView.class);
+    target.mBackTodayBtn = Utils.findRequiredViewAsType(view, R.id.btn_back_today, "field 'mBackTodayBtn'", Button.class);
+    target.mMenstrualTitle = Utils.findRequiredViewAsType(view, R.id.tv_menstrual_title, "field 'mMenstrualTitle'", TextView.class);
+    target.mPainImage = Utils.findRequiredView(view, R.id.iv_pain, "field 'mPainImage'");
+    target.mPainLable = Utils.findRequiredView(view, R.id.label_pain, "field 'mPainLable'");
+    target.mPainDivider = Utils.findRequiredView(view, R.id.divider_pain, "field 'mPainDivider'");
+    target.mFlowImage = Utils.findRequiredView(view, R.id.iv_flow, "field 'mFlowImage'");
+    target.mFlowLabel = Utils.findRequiredView(view, R.id.label_flow, "field 'mFlowLabel'");
+    target.mFlowDivider = Utils.findRequiredView(view, R.id.divider_flow, "field 'mFlowDivider'");
   }
 
   @Override
