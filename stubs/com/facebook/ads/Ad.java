@@ -1,5 +1,5 @@
-// Plain stand-in for the audience network's Ad (short name a_2).
+// Plain stand-in for the audience network's Ad.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

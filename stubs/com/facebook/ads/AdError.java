@@ -1,5 +1,5 @@
-// Plain stand-in for the audience network's AdError (short name b_2).
+// Plain stand-in for the audience network's AdError.
 package com.facebook.ads;
 
-public class b_2 {
+public class AdError {
 }

@@ -1,16 +1,12 @@
-// Plain stand-in for the audience network's AdListener (short name c_2).
+// Plain stand-in for the audience network's AdListener.
 package com.facebook.ads;
 
-public interface c_2 {
-  /** onAdLoaded */
-  void a(a_2 ad);
+public interface AdListener {
+  void onAdLoaded(Ad ad);
 
-  /** onError */
-  void a(a_2 ad, b_2 error);
+  void onError(Ad ad, AdError error);
 
-  /** onAdClicked */
-  void b(a_2 ad);
+  void onAdClicked(Ad ad);
 
-  /** onLoggingImpression */
-  void c(a_2 ad);
+  void onLoggingImpression(Ad ad);
 }

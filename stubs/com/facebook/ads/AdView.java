@@ -1,4 +1,4 @@
-// Plain stand-in for the audience network's banner AdView (short name f); no network: a grey
+// Plain stand-in for the audience network's banner AdView; no network: a grey
 // placeholder of the size's height that says "Ad".
 package com.facebook.ads;
 
@@ -7,10 +7,10 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class f extends TextView implements a_2 {
-  private c_2 listener;
+public class AdView extends TextView implements Ad {
+  private AdListener listener;
 
-  public f(Context context, String placementId, e_2 size) {
+  public AdView(Context context, String placementId, AdSize size) {
     super(context);
     setText("Ad");
     setGravity(Gravity.CENTER);
@@ -19,17 +19,15 @@ public class f extends TextView implements a_2 {
     setMinHeight((int) (size.getHeight() * context.getResources().getDisplayMetrics().density));
   }
 
-  public void setAdListener(c_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
-  /** loadAd */
-  public void a() {
-    if (listener != null) listener.a(this);
+  public void loadAd() {
+    if (listener != null) listener.onAdLoaded(this);
   }
 
-  /** destroy */
-  public void b() {
+  public void destroy() {
     listener = null;
   }
 }

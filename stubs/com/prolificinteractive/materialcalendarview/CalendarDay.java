@@ -17,50 +17,38 @@ public final class CalendarDay {
   }
 
   public static CalendarDay today() {
-    return a(Calendar.getInstance());
+    return from(Calendar.getInstance());
   }
 
-  /** today */
-  public static CalendarDay a() {
-    return today();
-  }
-
-  public static CalendarDay a(Date date) {
+  public static CalendarDay from(Date date) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    return a(calendar);
+    return from(calendar);
   }
 
-  public static CalendarDay a(Calendar calendar) {
+  public static CalendarDay from(Calendar calendar) {
     return new CalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
         calendar.get(Calendar.DAY_OF_MONTH));
   }
 
   /** The start of this day. */
   public Date getDate() {
-    return f().getTime();
-  }
-
-  /** getDate */
-  public Date e() {
-    return getDate();
+    return getCalendar().getTime();
   }
 
   /** A calendar on the start of this day. */
-  public Calendar f() {
+  public Calendar getCalendar() {
     Calendar calendar = Calendar.getInstance();
     calendar.clear();
     calendar.set(year, month, day);
     return calendar;
   }
 
-  /** The year. */
-  public int b() {
+  public int getYear() {
     return year;
   }
 
-  /** isAfter */
-  public boolean b(CalendarDay other) {
+  public boolean isAfter(CalendarDay other) {
     return year != other.year ? year > other.year
         : month != other.month ? month > other.month : day > other.day;
   }

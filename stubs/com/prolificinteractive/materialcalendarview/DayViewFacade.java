@@ -15,13 +15,12 @@ public class DayViewFacade {
     spans.add(span);
   }
 
-  /** setBackgroundDrawable */
-  public void a(Drawable drawable) {
+  public void setBackgroundDrawable(Drawable drawable) {
     background = drawable;
   }
 
-  /** setSelectionDrawable: shown only while the day is selected. */
-  public void b(Drawable drawable) {
+  /** Shown only while the day is selected. */
+  public void setSelectionDrawable(Drawable drawable) {
     selectionBackground = drawable;
   }
 }

@@ -23,9 +23,9 @@ import java.util.List;
 
 public class MaterialCalendarView extends LinearLayout {
 
-  /** The display state; a() edits it. */
+  /** The display state; edit() changes it. */
   public class State {
-    public StateBuilder a() {
+    public StateBuilder edit() {
       return new StateBuilder();
     }
   }
@@ -33,14 +33,12 @@ public class MaterialCalendarView extends LinearLayout {
   public class StateBuilder {
     private CalendarMode newMode = mode;
 
-    /** setCalendarDisplayMode */
-    public StateBuilder a(CalendarMode calendarMode) {
+    public StateBuilder setCalendarDisplayMode(CalendarMode calendarMode) {
       newMode = calendarMode;
       return this;
     }
 
-    /** commit */
-    public void a() {
+    public void commit() {
       mode = newMode;
       show(shown);
     }
@@ -67,8 +65,7 @@ public class MaterialCalendarView extends LinearLayout {
   public void setShowWeekDays(boolean show) {
   }
 
-  /** state */
-  public State i() {
+  public State state() {
     return new State();
   }
 
@@ -81,35 +78,32 @@ public class MaterialCalendarView extends LinearLayout {
   }
 
   public void setSelectedDate(Date date) {
-    select(CalendarDay.a(date));
+    select(CalendarDay.from(date));
   }
 
   public void setSelectedDate(Calendar calendar) {
-    select(CalendarDay.a(calendar));
+    select(CalendarDay.from(calendar));
   }
 
   public CalendarDay getSelectedDate() {
     return selected;
   }
 
-  /** addDecorators */
-  public void a(DayViewDecorator... newDecorators) {
-    a(Arrays.asList(newDecorators));
+  public void addDecorators(DayViewDecorator... newDecorators) {
+    addDecorators(Arrays.asList(newDecorators));
   }
 
-  /** addDecorators */
-  public void a(Collection<? extends DayViewDecorator> newDecorators) {
+  public void addDecorators(Collection<? extends DayViewDecorator> newDecorators) {
     decorators.addAll(newDecorators);
     build();
   }
 
-  /** invalidateDecorators */
-  public void g() {
+  public void invalidateDecorators() {
     build();
   }
 
-  /** setCurrentDate: shows the month (or week) holding the day. */
-  public void c(CalendarDay day) {
+  /** Shows the month (or week) holding the day. */
+  public void setCurrentDate(CalendarDay day) {
     show(day);
   }
 
@@ -118,7 +112,7 @@ public class MaterialCalendarView extends LinearLayout {
     Calendar calendar = Calendar.getInstance();
     calendar.clear();
     calendar.set(year, month, 1);
-    show(CalendarDay.a(calendar));
+    show(CalendarDay.from(calendar));
   }
 
   /** Shows the selected day's month (or week). */
@@ -140,13 +134,13 @@ public class MaterialCalendarView extends LinearLayout {
   }
 
   private CalendarDay firstShownDay() {
-    Calendar calendar = shown.f();
+    Calendar calendar = shown.getCalendar();
     if (mode == CalendarMode.MONTHS) {
       calendar.set(Calendar.DAY_OF_MONTH, 1);
     } else {
       calendar.add(Calendar.DAY_OF_MONTH, -daysIntoWeek(calendar));
     }
-    return CalendarDay.a(calendar);
+    return CalendarDay.from(calendar);
   }
 
   private static int daysIntoWeek(Calendar calendar) {
@@ -155,7 +149,7 @@ public class MaterialCalendarView extends LinearLayout {
 
   private void build() {
     removeAllViews();
-    Calendar calendar = firstShownDay().f();
+    Calendar calendar = firstShownDay().getCalendar();
     int blanks = mode == CalendarMode.MONTHS ? daysIntoWeek(calendar) : 0;
     int days = mode == CalendarMode.MONTHS ? calendar.getActualMaximum(Calendar.DAY_OF_MONTH) : 7;
     LinearLayout row = null;
@@ -166,7 +160,7 @@ public class MaterialCalendarView extends LinearLayout {
       }
       View view = new View(getContext());
       if (cell >= blanks) {
-        view = dayCell(CalendarDay.a(calendar));
+        view = dayCell(CalendarDay.from(calendar));
         calendar.add(Calendar.DAY_OF_MONTH, 1);
       }
       row.addView(view, new LayoutParams(0,
@@ -182,7 +176,7 @@ public class MaterialCalendarView extends LinearLayout {
     for (DayViewDecorator decorator : decorators) {
       if (decorator.shouldDecorate(day)) decorator.decorate(facade);
     }
-    Calendar calendar = day.f();
+    Calendar calendar = day.getCalendar();
     SpannableString text = new SpannableString(
         String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
     for (Object span : facade.spans) {

@@ -1,22 +1,19 @@
-// Stand-in for the support library's FragmentManager (short name n), over the framework's own.
-package android.support.v4.a;
+// Stand-in for the support library's FragmentManager, over the framework's own.
+package android.support.v4.app;
 
-import android.app.FragmentManager;
+public class FragmentManager {
+  private final android.app.FragmentManager manager;
 
-public class n {
-  private final FragmentManager manager;
-
-  public n(FragmentManager manager) {
+  public FragmentManager(android.app.FragmentManager manager) {
     this.manager = manager;
   }
 
   /** The framework manager this one wraps, for the pager's transactions. */
-  public FragmentManager getManager() {
+  public android.app.FragmentManager getManager() {
     return manager;
   }
 
-  /** findFragmentByTag */
-  public i a(String tag) {
-    return (i) manager.findFragmentByTag(tag);
+  public Fragment findFragmentByTag(String tag) {
+    return (Fragment) manager.findFragmentByTag(tag);
   }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the support library's ViewPager (short name u), written for this app: it holds
+// Stand-in for the support library's ViewPager, written for this app: it holds
 // every page of its adapter as a fragment tagged "android:switcher:<id>:<position>", shows the
 // current one and hides the rest. Pages change on setCurrentItem (no swiping).
-package android.support.v4.h;
+package android.support.v4.view;
 
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -13,19 +13,19 @@ import com.halzhang.android.library.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class u extends FrameLayout {
+public class ViewPager extends FrameLayout {
 
-  /** Page listener; a(int) is told the newly selected page. */
-  public static class j {
-    public void a(int position) {
+  /** Page listener; onPageSelected is told the newly selected page. */
+  public static class SimpleOnPageChangeListener {
+    public void onPageSelected(int position) {
     }
   }
 
-  private final List<j> listeners = new ArrayList<>();
+  private final List<SimpleOnPageChangeListener> listeners = new ArrayList<>();
   private a_2 adapter;
   private int current;
 
-  public u(Context context, AttributeSet attrs) {
+  public ViewPager(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
@@ -36,8 +36,8 @@ public class u extends FrameLayout {
   public void setAdapter(a_2 adapter) {
     this.adapter = adapter;
     FragmentTransaction transaction = manager().beginTransaction();
-    for (int position = 0; position < adapter.b(); position++) {
-      android.support.v4.a.i page = adapter.a(position);
+    for (int position = 0; position < adapter.getCount(); position++) {
+      android.support.v4.app.Fragment page = adapter.getItem(position);
       transaction.add(getId(), page, "android:switcher:" + getId() + ":" + position);
       if (position != current) transaction.hide(page);
     }
@@ -55,13 +55,12 @@ public class u extends FrameLayout {
         .show(page(item))
         .commitNow();
     current = item;
-    for (j listener : new ArrayList<>(listeners)) {
-      listener.a(item);
+    for (SimpleOnPageChangeListener listener : new ArrayList<>(listeners)) {
+      listener.onPageSelected(item);
     }
   }
 
-  /** addOnPageChangeListener */
-  public void a(j listener) {
+  public void addOnPageChangeListener(SimpleOnPageChangeListener listener) {
     listeners.add(listener);
   }
 

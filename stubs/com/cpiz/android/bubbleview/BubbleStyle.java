@@ -1,8 +1,8 @@
-// Stand-in for the bubble library's BubbleStyle (short name e_2) with its arrow direction a_2.
+// Stand-in for the bubble library's BubbleStyle with its arrow direction.
 package com.cpiz.android.bubbleview;
 
-public interface e_2 {
-  enum a_2 {
+public interface BubbleStyle {
+  enum ArrowDirection {
     Down
   }
 }

@@ -5,7 +5,7 @@ package com.halzhang.android.library;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.h.u;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -20,14 +20,14 @@ public class BottomTabIndicator extends LinearLayout {
   }
 
   /** Makes the tabs for the pager and shows the one at position selected. */
-  public void a(final u pager, int position) {
+  public void a(final ViewPager pager, int position) {
     removeAllViews();
     a_2 adapter = pager.getAdapter();
-    for (int page = 0; page < adapter.b(); page++) {
+    for (int page = 0; page < adapter.getCount(); page++) {
       final int target = page;
       TextView tab = new TextView(getContext());
       tab.setGravity(Gravity.CENTER);
-      tab.setText(adapter.c(page));
+      tab.setText(adapter.getPageTitle(page));
       tab.setCompoundDrawablesWithIntrinsicBounds(0, adapter.e(page), 0, 0);
       tab.setOnClickListener(new OnClickListener() {
         @Override public void onClick(View v) {
@@ -36,8 +36,8 @@ public class BottomTabIndicator extends LinearLayout {
       });
       addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
-    pager.a(new u.j() {
-      @Override public void a(int selected) {
+    pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override public void onPageSelected(int selected) {
         select(selected);
       }
     });

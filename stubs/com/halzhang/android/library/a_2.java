@@ -1,28 +1,25 @@
 // Stand-in for the tab library's pager adapter base (short name a_2): pages, titles and icons.
 package com.halzhang.android.library;
 
-import android.support.v4.a.i;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 public abstract class a_2 {
-  private final n fragmentManager;
+  private final FragmentManager fragmentManager;
 
-  public a_2(n fragmentManager) {
+  public a_2(FragmentManager fragmentManager) {
     this.fragmentManager = fragmentManager;
   }
 
-  public n getFragmentManager() {
+  public FragmentManager getFragmentManager() {
     return fragmentManager;
   }
 
-  /** The page at a position. */
-  public abstract i a(int position);
+  public abstract Fragment getItem(int position);
 
-  /** The page count. */
-  public abstract int b();
+  public abstract int getCount();
 
-  /** The tab title. */
-  public abstract CharSequence c(int position);
+  public abstract CharSequence getPageTitle(int position);
 
   /** The tab icon's drawable id. */
   public abstract int e(int position);

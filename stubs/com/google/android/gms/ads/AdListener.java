@@ -1,23 +1,22 @@
-// Plain stand-in for the ads library's AdListener (short name a_2); b() is told the ad loaded.
+// Plain stand-in for the ads library's AdListener; onAdLoaded is told the ad loaded.
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
-  public void a() {
+public abstract class AdListener {
+  public void onAdClosed() {
   }
 
-  public void a(int errorCode) {
+  public void onAdFailedToLoad(int errorCode) {
   }
 
-  /** onAdLoaded */
-  public void b() {
+  public void onAdLeftApplication() {
   }
 
-  public void c() {
+  public void onAdOpened() {
   }
 
-  public void d() {
+  public void onAdLoaded() {
   }
 
-  public void e() {
+  public void onAdClicked() {
   }
 }

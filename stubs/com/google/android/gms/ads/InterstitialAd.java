@@ -1,4 +1,4 @@
-// Plain stand-in for the ads library's InterstitialAd (short name h); no network. A load tells the
+// Plain stand-in for the ads library's InterstitialAd; no network. A load tells the
 // listener it loaded, from the main thread; show puts up a plain placeholder dialog.
 package com.google.android.gms.ads;
 
@@ -8,34 +8,30 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-public class h {
+public class InterstitialAd {
   private final Context context;
-  private a_2 listener;
+  private AdListener listener;
 
-  public h(Context context) {
+  public InterstitialAd(Context context) {
     this.context = context;
   }
 
-  /** setAdUnitId */
-  public void a(String adUnitId) {
+  public void setAdUnitId(String adUnitId) {
   }
 
-  /** setAdListener */
-  public void a(a_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
-  /** loadAd */
-  public void a(c_2 request) {
+  public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override public void run() {
-        if (listener != null) listener.b();
+        if (listener != null) listener.onAdLoaded();
       }
     });
   }
 
-  /** show */
-  public void a() {
+  public void show() {
     Dialog dialog = new Dialog(context);
     TextView placeholder = new TextView(context);
     placeholder.setText("Ad");

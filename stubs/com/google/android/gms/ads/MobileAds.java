@@ -1,10 +1,9 @@
-// Plain stand-in for the ads library's MobileAds (short name i); no network.
+// Plain stand-in for the ads library's MobileAds; no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class i {
-  /** initialize */
-  public static void a(Context context, String appId) {
+public class MobileAds {
+  public static void initialize(Context context, String appId) {
   }
 }

@@ -1,15 +1,13 @@
-// Plain stand-in for the analytics library's HitBuilders (short name d_2); no service is reached.
+// Plain stand-in for the analytics library's HitBuilders; no service is reached.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class d_2 {
+public class HitBuilders {
 
-  /** Screen-view hit builder. */
-  public static class d_3 {
-    /** build */
-    public Map<String, String> a() {
+  public static class ScreenViewBuilder {
+    public Map<String, String> build() {
       Map<String, String> hit = new HashMap<>();
       hit.put("&t", "screenview");
       return hit;

@@ -9,13 +9,11 @@ import java.util.Map;
 public class Tracker {
   private String screenName;
 
-  /** setScreenName */
-  public void a(String screenName) {
+  public void setScreenName(String screenName) {
     this.screenName = screenName;
   }
 
-  /** send */
-  public void a(Map<String, String> hit) {
+  public void send(Map<String, String> hit) {
     Log.i("Tracker", "screen=" + screenName + " hit=" + hit);
   }
 }

@@ -61,7 +61,7 @@ public abstract class AppTestBase {
 
   /** The start of the day that many days from today. */
   protected static long day(int fromToday) {
-    Calendar calendar = CalendarDay.today().f();
+    Calendar calendar = CalendarDay.today().getCalendar();
     calendar.add(Calendar.DAY_OF_MONTH, fromToday);
     return calendar.getTimeInMillis();
   }

@@ -24,8 +24,8 @@ public class CalendarDecoratorTest extends AppTestBase {
 
   /** The marks on a day of the record tab's calendar: "period", "predictive", "dot", "heart". */
   private String marks(long date) throws Exception {
-    CalendarDay day = CalendarDay.a(new Date(date));
-    calendar.c(day);
+    CalendarDay day = CalendarDay.from(new Date(date));
+    calendar.setCurrentDate(day);
     Spanned text = (Spanned) ((TextView) calendar.findViewWithTag(day)).getText();
     StringBuilder marks = new StringBuilder();
     for (RoundedBackgroundSpan bar : text.getSpans(0, text.length(), RoundedBackgroundSpan.class)) {

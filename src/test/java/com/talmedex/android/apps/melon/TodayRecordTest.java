@@ -39,8 +39,8 @@ public class TodayRecordTest extends AppTestBase {
 
   /** Taps the day as a user does, once its month or week is shown. */
   private static void tap(View page, long day) {
-    CalendarDay calendarDay = CalendarDay.a(new Date(day));
-    calendar(page).c(calendarDay);
+    CalendarDay calendarDay = CalendarDay.from(new Date(day));
+    calendar(page).setCurrentDate(calendarDay);
     calendar(page).findViewWithTag(calendarDay).performClick();
   }
 
@@ -69,7 +69,7 @@ public class TodayRecordTest extends AppTestBase {
     tap(today, day(-1));
     today.findViewById(R.id.btn_record).performClick();
     assertFalse(page(activity, 1).isHidden());
-    assertEquals(CalendarDay.a(new Date(day(-1))), calendar(record).getSelectedDate());
+    assertEquals(CalendarDay.from(new Date(day(-1))), calendar(record).getSelectedDate());
     assertTrue(((Switch) record.findViewById(R.id.mensesSwitch)).isChecked());
 
     tap(record, day(2));
@@ -147,7 +147,7 @@ public class TodayRecordTest extends AppTestBase {
     idle(0);
     assertEquals("2030", text(record, R.id.tv_year));
     assertEquals("Jun", text(record, R.id.tv_month));
-    assertTrue(calendar(record).findViewWithTag(CalendarDay.a(new GregorianCalendar(2030, 5, 30))) != null);
+    assertTrue(calendar(record).findViewWithTag(CalendarDay.from(new GregorianCalendar(2030, 5, 30))) != null);
   }
 
   private static void collect(View view, List<e_2> columns) {

@@ -26,7 +26,7 @@ public class AnalyticsHelper {
     hit.put("&ec", category);
     hit.put("&ea", action);
     hit.put("&el", label);
-    getTracker(context).a(hit);
+    getTracker(context).send(hit);
   }
 
   public static void logEvent(Context context, String event) {

@@ -2,7 +2,7 @@ package com.talmedex.android.apps.melon.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 
 import com.google.android.gms.analytics.Tracker;
 import com.talmedex.android.apps.melon.b.AnalyticsHelper;
@@ -20,7 +20,7 @@ public class BaseActivity extends Activity {
   /**
    * This activity's fragment manager.
    */
-  public n f() {
-    return new n(getFragmentManager());
+  public FragmentManager getSupportFragmentManager() {
+    return new FragmentManager(getFragmentManager());
   }
 }

@@ -1,6 +1,6 @@
 package com.talmedex.android.apps.melon.ui;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
-public class BaseFragment extends i {
+public class BaseFragment extends Fragment {
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.h.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders;
 import com.halzhang.android.library.BottomTabIndicator;
 import com.talmedex.android.apps.melon.R;
 import com.talmedex.android.apps.melon.bean.MensesPeriod;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity implements TodayFragment.OnRecordClickListener {
 
-  private u viewPager;
+  private ViewPager viewPager;
   private Runnable reviewPromptTask;
 
   public static void start(Context context) {
@@ -46,23 +46,23 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
     setContentView(R.layout.activity_main);
     // The pager id matters: the record page is looked up by a tag built from R.id.viewPager, so a
     // different id would break those lookups.
-    viewPager = (u) findViewById(R.id.viewPager);
+    viewPager = (ViewPager) findViewById(R.id.viewPager);
     final BottomTabIndicator tabIndicator = (BottomTabIndicator) findViewById(R.id.indicator);
 
-    TabAdapter adapter = new TabAdapter(this, f());
+    TabAdapter adapter = new TabAdapter(this, getSupportFragmentManager());
     viewPager.setAdapter(adapter);
     tabIndicator.a(viewPager,0);
     // Each page change is sent to the tracker; reaching page 1 also asks the record page to show
     // its one-time edit hint.
-    viewPager.a(new u.j() {
-      @Override public void a(int position) {
-        super.a(position);
-        tracker.a("MainActivity Page-" + position);
-        tracker.a(new d_2.d_3().a());
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        tracker.setScreenName("MainActivity Page-" + position);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         if (position == 1) {
           // the pager adapter tags its pages as "android:switcher:<pager id>:<position>"
           RecordFragment recordFragment =
-              (RecordFragment) f().a("android:switcher:" + R.id.viewPager + ":" + 1);
+              (RecordFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + 1);
           recordFragment.showEditHint();
         }
       }
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
   @Override public void onRecordClick(View view, Calendar day) {
     viewPager.setCurrentItem(1);
     RecordFragment recordFragment =
-        (RecordFragment) f().a("android:switcher:" + R.id.viewPager + ":" + 1);
+        (RecordFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + 1);
     recordFragment.selectDate(day);
   }
 
@@ -113,9 +113,9 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
         showReviewDialog();
       } else {
         com.prolificinteractive.materialcalendarview.CalendarDay today =
-            com.prolificinteractive.materialcalendarview.CalendarDay.a();
+            com.prolificinteractive.materialcalendarview.CalendarDay.today();
         com.prolificinteractive.materialcalendarview.CalendarDay lastDay =
-            com.prolificinteractive.materialcalendarview.CalendarDay.a(new Date(lastShowTime));
+            com.prolificinteractive.materialcalendarview.CalendarDay.from(new Date(lastShowTime));
         // Compared as calendar days, not instants, so any time of the same day counts as that day.
         if (today.equals(lastDay)) {
           int showTimes = AppPreferences.getShowTimes(this);
@@ -136,15 +136,15 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
 
   private void showReviewDialog() {
     AnalyticsHelper.logEvent(this, "review", "review_popup", "review_popup");
-    new android.support.v7.app.b_2.a_2(this).b(
-        "Thanks for using Melon,Hope you enjoy it!How's Melon for you?").b("Not Great",
+    new android.support.v7.app.AlertDialog.Builder(this).setMessage(
+        "Thanks for using Melon,Hope you enjoy it!How's Melon for you?").setNegativeButton("Not Great",
         new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialogInterface, int i) {
             AnalyticsHelper.logEvent(getApplicationContext(), "review", "review_click",
                 "not great");
             showFeedbackDialog();
           }
-        }).a("I love it", new DialogInterface.OnClickListener() {
+        }).setPositiveButton("I love it", new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialogInterface, int i) {
         AnalyticsHelper.logEvent(getApplicationContext(), "review", "review_click", "love");
         final String appPackageName = getPackageName();
@@ -157,23 +157,23 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
               Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
       }
-    }).c();
+    }).show();
   }
 
   private void showFeedbackDialog() {
-    new android.support.v7.app.b_2.a_2(this).b("Sorry to let you down,do you wanna send us feedback now?")
-        .b("Not Now", new DialogInterface.OnClickListener() {
+    new android.support.v7.app.AlertDialog.Builder(this).setMessage("Sorry to let you down,do you wanna send us feedback now?")
+        .setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialogInterface, int i) {
 
           }
         })
-        .a("Yes", new DialogInterface.OnClickListener() {
+        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialogInterface, int i) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://feedback.example/")));
           }
         })
-        .c();
+        .show();
   }
 
   /**
@@ -184,12 +184,12 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
 
     private String[] tabTitles;
 
-    public TabAdapter(Context context, n fm) {
+    public TabAdapter(Context context, FragmentManager fm) {
       super(fm);
       tabTitles = context.getResources().getStringArray(R.array.home_tabs);
     }
 
-    @Override public i a(final int position) {
+    @Override public Fragment getItem(final int position) {
       switch (position) {
         case 0:
           return TodayFragment.newInstance();
@@ -201,12 +201,12 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
       }
     }
 
-    @Override public CharSequence c(int position) {
-      // R.array.home_tabs must hold at least b() = 3 entries, or this throws.
+    @Override public CharSequence getPageTitle(int position) {
+      // R.array.home_tabs must hold at least getCount() = 3 entries, or this throws.
       return tabTitles[position];
     }
 
-    @Override public int b() {
+    @Override public int getCount() {
       return 3;
     }
 

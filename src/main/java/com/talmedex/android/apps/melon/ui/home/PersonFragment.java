@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.ads.e_2;
-import com.facebook.ads.f;
-import com.google.android.gms.ads.h;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talmedex.android.apps.melon.R;
 import com.talmedex.android.apps.melon.ui.activity.GuideActivity;
 import com.talmedex.android.apps.melon.ui.widget.SettingItemView;
@@ -27,26 +27,26 @@ import com.talmedex.android.apps.melon.b.AppUtils;
  * Settings tab: cycle editing, store links, the wiki page, a banner ad and an interstitial shown
  * on request.
  */
-public class PersonFragment extends i {
+public class PersonFragment extends Fragment {
 
   @BindView(R.id.setting_cycle) SettingItemView mCycle;
   @BindView(R.id.setting_about) SettingItemView mAbout;
   @BindView(R.id.setting_comment) SettingItemView mComment;
   @BindView(R.id.setting_ad) SettingItemView mAd;
   @BindView(R.id.banner_container) LinearLayout mBannerContainer;
-  private f bannerAd;
-  private h interstitialAd;
+  private AdView bannerAd;
+  private InterstitialAd interstitialAd;
 
   public static PersonFragment newInstance() {
     return new PersonFragment();
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_person, container, false);
     ButterKnife.bind(this, view);
     mCycle.setOnClickListener(new View.OnClickListener() {
@@ -57,27 +57,27 @@ public class PersonFragment extends i {
 
     // The banner is built from the container's context, so this assumes container is not null when
     // the view is inflated.
-    bannerAd = new f(container.getContext(),
-        "YOUR_FACEBOOK_PLACEMENT_ID", e_2.c);
+    bannerAd = new AdView(container.getContext(),
+        "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
     mBannerContainer.addView(bannerAd);
-    // a() is called before the listener is set on the next line, so an event that arrives straight
+    // loadAd() is called before the listener is set on the next line, so an event that arrives straight
     // away would not reach the listener.
-    bannerAd.a();
+    bannerAd.loadAd();
 
-    bannerAd.setAdListener(new com.facebook.ads.c_2() {
-      @Override public void a(com.facebook.ads.a_2 ad) {
-
-      }
-
-      @Override public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 adError) {
+    bannerAd.setAdListener(new com.facebook.ads.AdListener() {
+      @Override public void onAdLoaded(com.facebook.ads.Ad ad) {
 
       }
 
-      @Override public void b(com.facebook.ads.a_2 ad) {
+      @Override public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
 
       }
 
-      @Override public void c(com.facebook.ads.a_2 ad) {
+      @Override public void onAdClicked(com.facebook.ads.Ad ad) {
+
+      }
+
+      @Override public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
       }
     });
@@ -88,28 +88,28 @@ public class PersonFragment extends i {
    * The banner is released here before super, so it must have been created in the view callback
    * first.
    */
-  @Override public void f() {
-    bannerAd.b();
-    super.f();
+  @Override public void onDestroyView() {
+    bannerAd.destroy();
+    super.onDestroyView();
   }
 
   @OnClick({R.id.setting_about, R.id.setting_comment}) void onOpenPlay(View view) {
-    final String appPackageName = i().getPackageName();
+    final String appPackageName = getContext().getPackageName();
     try {
-      a(new Intent(Intent.ACTION_VIEW,
+      startActivity(new Intent(Intent.ACTION_VIEW,
           Uri.parse("market://details?id=" + appPackageName)));
     } catch (ActivityNotFoundException anfe) {
-      a(new Intent(Intent.ACTION_VIEW,
+      startActivity(new Intent(Intent.ACTION_VIEW,
           Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
     }
   }
 
   @OnClick(R.id.setting_wiki) void onOpenWiki(View view) {
-    AppUtils.openBrowser(j(), "http://en.m.wikipedia.org/wiki/Menstruation");
+    AppUtils.openBrowser(getActivity(), "http://en.m.wikipedia.org/wiki/Menstruation");
   }
 
   @OnClick(R.id.setting_ad) void onOpenAd() {
-    showInterstitialAd(i());
+    showInterstitialAd(getContext());
   }
 
   /**
@@ -117,39 +117,39 @@ public class PersonFragment extends i {
    * last call.
    */
   private void showInterstitialAd(Context context) {
-    com.google.android.gms.ads.i.a(context, "YOUR_ADMOB_APP_ID");
-    interstitialAd = new h(context);
-    interstitialAd.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
-    interstitialAd.a(new com.google.android.gms.ads.a_2() {
-      @Override public void c() {
-        super.c();
+    com.google.android.gms.ads.MobileAds.initialize(context, "YOUR_ADMOB_APP_ID");
+    interstitialAd = new InterstitialAd(context);
+    interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+    interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+      @Override public void onAdClosed() {
+        super.onAdClosed();
       }
 
-      @Override public void a(int i) {
-        super.a(i);
+      @Override public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
       }
 
-      @Override public void d() {
-        super.d();
+      @Override public void onAdLeftApplication() {
+        super.onAdLeftApplication();
       }
 
-      @Override public void a() {
-        super.a();
+      @Override public void onAdOpened() {
+        super.onAdOpened();
       }
 
       // Called once the ad has loaded; it is then shown straight away, so a tap shows the ad only
       // after loading finishes.
-      @Override public void b() {
-        super.b();
+      @Override public void onAdLoaded() {
+        super.onAdLoaded();
         // show the interstitial as soon as it has loaded
-        interstitialAd.a();
+        interstitialAd.show();
       }
 
-      @Override public void e() {
-        super.e();
+      @Override public void onAdClicked() {
+        super.onAdClicked();
       }
     });
-    com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-    interstitialAd.a(adRequest);
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+    interstitialAd.loadAd(adRequest);
   }
 }

@@ -2,6 +2,7 @@ package com.talmedex.android.apps.melon.ui.home;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cpiz.android.bubbleview.BubbleTextView;
-import com.cpiz.android.bubbleview.d_2;
+import com.cpiz.android.bubbleview.BubblePopupWindow;
+import com.cpiz.android.bubbleview.BubbleStyle;
 import com.talmedex.android.apps.melon.R;
 import com.talmedex.android.apps.melon.bean.MensesPeriod;
 import com.talmedex.android.apps.melon.bean.MensesPeriodDao;
@@ -75,31 +77,31 @@ public class RecordFragment extends BaseFragment {
    * Cycle settings are read when the fragment attaches, so the calculator uses the values stored
    * at that moment.
    */
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     periodLength = AppPreferences.getMensesLength(context);
     cycleLength = AppPreferences.getMensesCycle(context);
     stageCalculator = createStageCalculator(context);
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_record, container, false);
     ButterKnife.bind(this, view);
     mCalendarView.setTopbarVisible(false);
     mCalendarView.setShowWeekDays(false);
 
-    final Context context = i();
+    final Context context = getContext();
     final Calendar now = Calendar.getInstance();
     showMonthAndYear(now.getTimeInMillis(), now.get(Calendar.YEAR));
     mCalendarView.setSelectedDate(now.getTime());
-    mCalendarView.i().a()
-        .a(com.prolificinteractive.materialcalendarview.CalendarMode.MONTHS)
-        .a();
+    mCalendarView.state().edit()
+        .setCalendarDisplayMode(com.prolificinteractive.materialcalendarview.CalendarMode.MONTHS)
+        .commit();
     DbManager dbManager = DbManager.getInstance(context);
     MensesPeriodDao dao = dbManager.getMensesPeriodDao();
     List<MensesPeriod> list =
@@ -109,38 +111,38 @@ public class RecordFragment extends BaseFragment {
     // Stages 11, 12, 3, 5 and 4 each get their own decorator; the last three share the pregnancy
     // colour.
     periodDecorators.add(new PeriodDecorator(context,
-        android.support.v4.b.a_2.c(context, R.color.period), stageCalculator, 11,
+        ContextCompat.getColor(context, R.color.period), stageCalculator, 11,
         lastMensesTime));
     periodDecorators.add(new PeriodDecorator(context,
-        android.support.v4.b.a_2.c(context, R.color.predictive), stageCalculator, 12,
+        ContextCompat.getColor(context, R.color.predictive), stageCalculator, 12,
         lastMensesTime));
     periodDecorators.add(new PeriodDecorator(context,
-        android.support.v4.b.a_2.c(context, R.color.pregnancy), stageCalculator, 3,
+        ContextCompat.getColor(context, R.color.pregnancy), stageCalculator, 3,
         lastMensesTime));
     periodDecorators.add(new PeriodDecorator(context,
-        android.support.v4.b.a_2.c(context, R.color.pregnancy), stageCalculator, 5,
+        ContextCompat.getColor(context, R.color.pregnancy), stageCalculator, 5,
         lastMensesTime));
     periodDecorators.add(new PeriodDecorator(context,
-        android.support.v4.b.a_2.c(context, R.color.pregnancy), stageCalculator, 4,
+        ContextCompat.getColor(context, R.color.pregnancy), stageCalculator, 4,
         lastMensesTime));
-    mCalendarView.a(new DayViewDecorator[] {
+    mCalendarView.addDecorators(new DayViewDecorator[] {
         new SelectedDayDecorator(context), new TodayDecorator(context)
     });
-    mCalendarView.a(periodDecorators);
+    mCalendarView.addDecorators(periodDecorators);
     dateSelectedListener = new OnDateSelectedListener() {
       @Override
       public void onDateSelected(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.CalendarDay day,
           boolean b) {
         // Days after today show only a stage description; today and earlier days show the panel
         // for recording.
-        if (day.b(com.prolificinteractive.materialcalendarview.CalendarDay.a())) {
+        if (day.isAfter(com.prolificinteractive.materialcalendarview.CalendarDay.today())) {
           mRecordLayout.showOutOfDayPanel();
-          int rate = stageCalculator.getPregnancyRateLevel(day.e().getTime());
+          int rate = stageCalculator.getPregnancyRateLevel(day.getDate().getTime());
           String statusName = CycleCalculator.getStatusName(rate);
-          mRecordLayout.setStageDesc(RecordFragment.this.a(R.string.in_the_day_of_stage, statusName));
+          mRecordLayout.setStageDesc(getString(R.string.in_the_day_of_stage, statusName));
         } else {
           mRecordLayout.showRecordPanel();
-          mRecordLayout.bindDate(day.e(), stageCalculator);
+          mRecordLayout.bindDate(day.getDate(), stageCalculator);
         }
       }
     };
@@ -149,7 +151,7 @@ public class RecordFragment extends BaseFragment {
     mCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
       @Override
       public void onMonthChanged(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.CalendarDay calendarDay) {
-        showMonthAndYear(calendarDay.e().getTime(), calendarDay.b());
+        showMonthAndYear(calendarDay.getDate().getTime(), calendarDay.getYear());
       }
     });
     mToday.setOnClickListener(new View.OnClickListener() {
@@ -164,14 +166,14 @@ public class RecordFragment extends BaseFragment {
         showMonthYearPicker();
       }
     });
-    mRecordLayout.bindDate(mCalendarView.getSelectedDate().e(), stageCalculator);
+    mRecordLayout.bindDate(mCalendarView.getSelectedDate().getDate(), stageCalculator);
     mRecordLayout.setOnMensesSwitchCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Changes with no tag are ignored; tag 1 means the start switch, any other tag the end
         // switch.
         if (buttonView.getTag() == null) return;
         int tag = (int) buttonView.getTag();
-        long selectedDay = mCalendarView.getSelectedDate().e().getTime();
+        long selectedDay = mCalendarView.getSelectedDate().getDate().getTime();
         // Settings are read again here, so a change made after attach still counts.
         periodLength = AppPreferences.getMensesLength(buttonView.getContext());
         cycleLength = AppPreferences.getMensesCycle(buttonView.getContext());
@@ -246,7 +248,7 @@ public class RecordFragment extends BaseFragment {
           }
         }
         // Redraws the calendar so the decorators use the new times.
-        mCalendarView.g();
+        mCalendarView.invalidateDecorators();
       }
     });
 
@@ -280,7 +282,7 @@ public class RecordFragment extends BaseFragment {
       yearAdapter = new YearAdapter();
       monthAdapter = new MonthAdapter();
       // The year column starts at the current year minus 1970, which matches YearAdapter's offset.
-      monthYearPicker = new com.halzhang.android.a.a.c_2.a_2(i()).a(0, yearAdapter,
+      monthYearPicker = new com.halzhang.android.a.a.c_2.a_2(getContext()).a(0, yearAdapter,
           new com.halzhang.android.a.a.e_2.e_3() {
             @Override public void a(com.halzhang.android.a.a.e_2 picker, int newVal, int item) {
             }
@@ -304,7 +306,7 @@ public class RecordFragment extends BaseFragment {
   public void selectDate(Calendar calendar){
     mCalendarView.setSelectedDate(calendar);
     dateSelectedListener.onDateSelected(mCalendarView, mCalendarView.getSelectedDate(), true);
-    mCalendarView.c(com.prolificinteractive.materialcalendarview.CalendarDay.a(calendar));
+    mCalendarView.setCurrentDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(calendar));
   }
 
   private class MonthAdapter extends com.halzhang.android.a.a.b_2 {
@@ -343,12 +345,12 @@ public class RecordFragment extends BaseFragment {
    * Shows the hint bubble only when the preference says this is the first visit to this page.
    */
   public void showEditHint(){
-    if (AppPreferences.isFirstShowRecordFragment(i())) {
-      View contentView = LayoutInflater.from(i()).inflate(R.layout.simple_text_bubble, null);
+    if (AppPreferences.isFirstShowRecordFragment(getContext())) {
+      View contentView = LayoutInflater.from(getContext()).inflate(R.layout.simple_text_bubble, null);
       BubbleTextView bubbleTextView = (BubbleTextView) contentView.findViewById(R.id.popup_bubble);
       bubbleTextView.setText("Edit your period datas by starts & ends");
-      d_2 popupView = new d_2(contentView, bubbleTextView);
-      popupView.a(mRecordLayout.getMensesSwitch(), com.cpiz.android.bubbleview.e_2.a_2.Down);
+      BubblePopupWindow popupView = new BubblePopupWindow(contentView, bubbleTextView);
+      popupView.showArrowTo(mRecordLayout.getMensesSwitch(), BubbleStyle.ArrowDirection.Down);
     }
   }
 

@@ -2,6 +2,7 @@ package com.talmedex.android.apps.melon.ui.home;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -15,7 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cpiz.android.bubbleview.BubbleTextView;
-import com.cpiz.android.bubbleview.d_2;
+import com.cpiz.android.bubbleview.BubblePopupWindow;
+import com.cpiz.android.bubbleview.BubbleStyle;
 import com.talmedex.android.apps.melon.R;
 import com.talmedex.android.apps.melon.b.AppPreferences;
 import com.talmedex.android.apps.melon.b.CycleCalculator;
@@ -76,7 +78,7 @@ public class TodayFragment extends BaseFragment {
         TodayFragment fragment = new TodayFragment();
         Bundle args = new Bundle();
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,8 +87,8 @@ public class TodayFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -120,11 +122,11 @@ public class TodayFragment extends BaseFragment {
         Calendar cal = Calendar.getInstance();
         mCalendarView.setSelectedDate(cal.getTime());
 
-        mCalendarView.i().a()
-                .a(CalendarMode.WEEKS)
-                .a();
+        mCalendarView.state().edit()
+                .setCalendarDisplayMode(CalendarMode.WEEKS)
+                .commit();
 
-        final Context context = i();
+        final Context context = getContext();
 
         MensesPeriodDao dao = DbManager.getInstance(context).getMensesPeriodDao();
         List<MensesPeriod> periodList = dao.queryBuilder().orderAsc(MensesPeriodDao.Properties.Start).list();
@@ -133,26 +135,26 @@ public class TodayFragment extends BaseFragment {
         long lastStartTime = periodList.size() > 0 ? periodList.get(0).start : 0;
 
         // The numbers are the stage codes each decorator highlights
-        mCalendarView.a(new SelectedDayDecorator(context),
+        mCalendarView.addDecorators(new SelectedDayDecorator(context),
                 new TodayDecorator(context),
                 new PeriodDecorator(context,
-                        android.support.v4.b.a_2.c(context, R.color.period),
+                        ContextCompat.getColor(context, R.color.period),
                         cycleCalculator,
                         11, lastStartTime),
                 new PeriodDecorator(context,
-                        android.support.v4.b.a_2.c(context, R.color.predictive),
+                        ContextCompat.getColor(context, R.color.predictive),
                         cycleCalculator,
                         12, lastStartTime),
                 new PeriodDecorator(context,
-                        android.support.v4.b.a_2.c(context, R.color.pregnancy),
+                        ContextCompat.getColor(context, R.color.pregnancy),
                         cycleCalculator,
                         3, lastStartTime),
                 new PeriodDecorator(context,
-                        android.support.v4.b.a_2.c(context, R.color.pregnancy),
+                        ContextCompat.getColor(context, R.color.pregnancy),
                         cycleCalculator,
                         5, lastStartTime),
                 new PeriodDecorator(context,
-                        android.support.v4.b.a_2.c(context, R.color.pregnancy),
+                        ContextCompat.getColor(context, R.color.pregnancy),
                         cycleCalculator,
                         4, lastStartTime)
         );
@@ -162,8 +164,8 @@ public class TodayFragment extends BaseFragment {
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 // The selected day is stored for the record button before the status panel is
                 // refreshed.
-                selectedDate = date.f();
-                updateStatus(date.e().getTime());
+                selectedDate = date.getCalendar();
+                updateStatus(date.getDate().getTime());
             }
         });
 
@@ -172,7 +174,7 @@ public class TodayFragment extends BaseFragment {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date)
             {
-                showMonthLabel(date.e());
+                showMonthLabel(date.getDate());
             }
         });
 
@@ -190,7 +192,7 @@ public class TodayFragment extends BaseFragment {
             public void onClick(View v) {
                 mCalendarView.setSelectedDate(Calendar.getInstance());
                 // The calendar tells its listener of taps only, so the day and panel follow here.
-                selectedDate = mCalendarView.getSelectedDate().f();
+                selectedDate = mCalendarView.getSelectedDate().getCalendar();
                 updateStatus(selectedDate.getTimeInMillis());
                 // l() is called after moving the selection so the calendar is brought back to
                 // today.
@@ -238,7 +240,7 @@ public class TodayFragment extends BaseFragment {
     private void updateStatus(long epochTime) {
         CycleCalculator dayCalculator = cycleAt(epochTime);
         int stage = dayCalculator.getStage(epochTime);
-        String possibilityDesc = dayCalculator.getPossibilityDesc(i(), stage, epochTime);
+        String possibilityDesc = dayCalculator.getPossibilityDesc(getContext(), stage, epochTime);
 
         // Stages not listed here leave the panel and texts as they were.
         switch (stage) {
@@ -278,12 +280,12 @@ public class TodayFragment extends BaseFragment {
 
     private CycleCalculator cycleAt(long epochTime) {
         // Start of today, used only as the anchor when no period is recorded.
-        long epochToday = CalendarDay.a().e().getTime();
+        long epochToday = CalendarDay.today().getDate().getTime();
 
-        int recentMensesLength = AppPreferences.getMensesLength(i());
-        int recentMensesCycle = AppPreferences.getMensesCycle(i());
+        int recentMensesLength = AppPreferences.getMensesLength(getContext());
+        int recentMensesCycle = AppPreferences.getMensesCycle(getContext());
 
-        MensesPeriodDao dao = DbManager.getInstance(i()).getMensesPeriodDao();
+        MensesPeriodDao dao = DbManager.getInstance(getContext()).getMensesPeriodDao();
 
         List<MensesPeriod> mensesPeriods = dao.queryBuilder().where(MensesPeriodDao.Properties.Start.ge(epochTime))
                 .orderAsc(MensesPeriodDao.Properties.Start).list();
@@ -336,7 +338,7 @@ public class TodayFragment extends BaseFragment {
                 int end = matcher.end(i);
 
                 // 36sp is converted to pixels because AbsoluteSizeSpan here is given a pixel size.
-                float newPx = DisplayUtils.spToPx(i(), 36.f);
+                float newPx = DisplayUtils.spToPx(getContext(), 36.f);
 
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int) newPx);
                 spannableString.setSpan(sizeSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -363,13 +365,13 @@ public class TodayFragment extends BaseFragment {
     private void showRecordTooltip() {
         // The bubble appears only while the first-show preference allows it. Whether that flag is
         // updated is left to AppPreferences.
-        if (AppPreferences.isFirstShowTodayFragment(i())) {
-            View popView = LayoutInflater.from(i()).inflate(R.layout.simple_text_bubble, null);
+        if (AppPreferences.isFirstShowTodayFragment(getContext())) {
+            View popView = LayoutInflater.from(getContext()).inflate(R.layout.simple_text_bubble, null);
             BubbleTextView popBubble = (BubbleTextView) popView.findViewById(R.id.popup_bubble);
             popBubble.setText("Add first record here!");
 
-            d_2 popup = new d_2(popView, popBubble);
-            popup.a(mRecordBtn, com.cpiz.android.bubbleview.e_2.a_2.Down);
+            BubblePopupWindow popup = new BubblePopupWindow(popView, popBubble);
+            popup.showArrowTo(mRecordBtn, BubbleStyle.ArrowDirection.Down);
         }
     }
 }

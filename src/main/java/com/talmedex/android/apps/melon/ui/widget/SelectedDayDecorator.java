@@ -26,7 +26,7 @@ public class SelectedDayDecorator implements DayViewDecorator {
     public void decorate(DayViewFacade view) {
         // True means the size is given in dip and scaled by density.
         view.addSpan(new AbsoluteSizeSpan(16, true));
-        view.b(selectedDrawable);
+        view.setSelectionDrawable(selectedDrawable);
 
     }
 

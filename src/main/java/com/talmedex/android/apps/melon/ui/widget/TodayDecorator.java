@@ -29,6 +29,6 @@ public class TodayDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.a(todayDrawable);
+        view.setBackgroundDrawable(todayDrawable);
     }
 }
