@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talmedex.android.apps.melon.R;
-import com.talmedex.android.apps.melon.StyleResources;
 
 public class SettingItemView extends LinearLayout {
 
@@ -25,21 +24,20 @@ public class SettingItemView extends LinearLayout {
     }
 
     /**
-     * Attribute index 0 is the start drawable and index 1 is the label text. The order must match
-     * StyleableAttrs.SettingItemView.
+     * Reads the start drawable and the label text of the SettingItemView attributes.
      */
     public SettingItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.item_setting, this);
-        labelView = (TextView) findViewById(R.id.label_cycle_length);
+        labelView = findViewById(R.id.label_cycle_length);
         setGravity(Gravity.CENTER_VERTICAL);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleResources.StyleableAttrs.SettingItemView);
-        Drawable drawable = attributes.getDrawable(0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
+        Drawable drawable = attributes.getDrawable(R.styleable.SettingItemView_settingIcon);
         // Without a drawable the label keeps no compound icon.
         if (drawable != null) {
             labelView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
-        labelView.setText(attributes.getString(1));
+        labelView.setText(attributes.getString(R.styleable.SettingItemView_settingLabel));
         // Recycled only after the last attribute read.
         attributes.recycle();
     }
