@@ -72,8 +72,8 @@ public class CycleRulesTest extends AppTestBase {
     assertTrue(AppPreferences.isFirstShowTodayFragment(app));
     assertFalse(AppPreferences.isFirstShowTodayFragment(app));
     assertTrue(AppPreferences.isFirstShowRecordFragment(app));
-    assertEquals(0, AppPreferences.getLastShowRate(app));
+    assertEquals(0, AppPreferences.getLastShowTime(app));
     AppPreferences.setLastShowTime(app, 1234L);
-    assertEquals(1234L, AppPreferences.getLastShowRate(app));
+    assertEquals(1234L, AppPreferences.getLastShowTime(app));
   }
 }

@@ -78,7 +78,7 @@ public class MainActivityTest extends AppTestBase {
     AppPreferences.setLastShowTime(app, day(-1));
     assertTrue(promptAfterStart() != null);
     assertEquals(1, AppPreferences.getShowTimes(app));
-    assertTrue(AppPreferences.getLastShowRate(app) >= day(0));
+    assertTrue(AppPreferences.getLastShowTime(app) >= day(0));
 
     // a screen closed before the prompt is due opens none
     int shown = ShadowDialog.getShownDialogs().size();

@@ -47,7 +47,7 @@ public class AppPreferences {
   /**
    * The time the review prompt was last shown, 0 until then.
    */
-  public static long getLastShowRate(Context context) {
+  public static long getLastShowTime(Context context) {
     return preferences(context).getLong(LAST_SHOW_TIME, 0);
   }
 

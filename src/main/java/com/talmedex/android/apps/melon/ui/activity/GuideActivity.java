@@ -24,8 +24,8 @@ public class GuideActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_guide);
-    final NumberPicker periodLength = (NumberPicker) findViewById(R.id.picker_period_length);
-    final NumberPicker cycleLength = (NumberPicker) findViewById(R.id.picker_cycle_length);
+    final NumberPicker periodLength = findViewById(R.id.picker_period_length);
+    final NumberPicker cycleLength = findViewById(R.id.picker_cycle_length);
     periodLength.setMinValue(1);
     periodLength.setMaxValue(14);
     periodLength.setValue(AppPreferences.getMensesLength(this));

@@ -9,10 +9,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.halzhang.android.library.BottomTabIndicator;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.talmedex.android.apps.melon.R;
 import com.talmedex.android.apps.melon.bean.MensesPeriod;
 import com.talmedex.android.apps.melon.bean.MensesPeriodDao;
@@ -46,8 +48,8 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
     setContentView(R.layout.activity_main);
     // The pager id matters: the record page is looked up by a tag built from R.id.viewPager, so a
     // different id would break those lookups.
-    viewPager = (ViewPager) findViewById(R.id.viewPager);
-    final BottomTabIndicator tabIndicator = (BottomTabIndicator) findViewById(R.id.indicator);
+    viewPager = findViewById(R.id.viewPager);
+    final BottomTabIndicator tabIndicator = findViewById(R.id.indicator);
 
     TabAdapter adapter = new TabAdapter(this, getSupportFragmentManager());
     viewPager.setAdapter(adapter);
@@ -105,17 +107,15 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
     MensesPeriodDao dao = dbManager.getMensesPeriodDao();
     List<MensesPeriod> list = dao.loadAll();
     if (list.size() > 1) {
-      long lastShowTime = AppPreferences.getLastShowRate(this);
+      long lastShowTime = AppPreferences.getLastShowTime(this);
       // A stored time of 0 means the prompt has never been shown.
       if (lastShowTime == 0) {
         AppPreferences.setLastShowTime(this, System.currentTimeMillis());
         AppPreferences.setShowTimes(this, 1);
         showReviewDialog();
       } else {
-        com.prolificinteractive.materialcalendarview.CalendarDay today =
-            com.prolificinteractive.materialcalendarview.CalendarDay.today();
-        com.prolificinteractive.materialcalendarview.CalendarDay lastDay =
-            com.prolificinteractive.materialcalendarview.CalendarDay.from(new Date(lastShowTime));
+        CalendarDay today = CalendarDay.today();
+        CalendarDay lastDay = CalendarDay.from(new Date(lastShowTime));
         // Compared as calendar days, not instants, so any time of the same day counts as that day.
         if (today.equals(lastDay)) {
           int showTimes = AppPreferences.getShowTimes(this);
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
 
   private void showReviewDialog() {
     AnalyticsHelper.logEvent(this, "review", "review_popup", "review_popup");
-    new android.support.v7.app.AlertDialog.Builder(this).setMessage(
+    new AlertDialog.Builder(this).setMessage(
         "Thanks for using Melon,Hope you enjoy it!How's Melon for you?").setNegativeButton("Not Great",
         new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialogInterface, int i) {
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements TodayFragment.OnRecord
   }
 
   private void showFeedbackDialog() {
-    new android.support.v7.app.AlertDialog.Builder(this).setMessage("Sorry to let you down,do you wanna send us feedback now?")
+    new AlertDialog.Builder(this).setMessage("Sorry to let you down,do you wanna send us feedback now?")
         .setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialogInterface, int i) {
 

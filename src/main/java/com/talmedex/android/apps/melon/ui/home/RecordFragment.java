@@ -28,8 +28,9 @@ import com.talmedex.android.apps.melon.b.AppPreferences;
 import com.talmedex.android.apps.melon.b.CycleCalculator;
 import com.talmedex.android.apps.melon.b.DbManager;
 import com.talmedex.android.apps.melon.b.TimeUtils;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
@@ -100,7 +101,7 @@ public class RecordFragment extends BaseFragment {
     showMonthAndYear(now.getTimeInMillis(), now.get(Calendar.YEAR));
     mCalendarView.setSelectedDate(now.getTime());
     mCalendarView.state().edit()
-        .setCalendarDisplayMode(com.prolificinteractive.materialcalendarview.CalendarMode.MONTHS)
+        .setCalendarDisplayMode(CalendarMode.MONTHS)
         .commit();
     DbManager dbManager = DbManager.getInstance(context);
     MensesPeriodDao dao = dbManager.getMensesPeriodDao();
@@ -125,17 +126,15 @@ public class RecordFragment extends BaseFragment {
     periodDecorators.add(new PeriodDecorator(context,
         ContextCompat.getColor(context, R.color.pregnancy), stageCalculator, 4,
         lastMensesTime));
-    mCalendarView.addDecorators(new DayViewDecorator[] {
-        new SelectedDayDecorator(context), new TodayDecorator(context)
-    });
+    mCalendarView.addDecorators(new SelectedDayDecorator(context), new TodayDecorator(context));
     mCalendarView.addDecorators(periodDecorators);
     dateSelectedListener = new OnDateSelectedListener() {
       @Override
-      public void onDateSelected(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.CalendarDay day,
+      public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay day,
           boolean b) {
         // Days after today show only a stage description; today and earlier days show the panel
         // for recording.
-        if (day.isAfter(com.prolificinteractive.materialcalendarview.CalendarDay.today())) {
+        if (day.isAfter(CalendarDay.today())) {
           mRecordLayout.showOutOfDayPanel();
           int rate = stageCalculator.getPregnancyRateLevel(day.getDate().getTime());
           String statusName = CycleCalculator.getStatusName(rate);
@@ -150,7 +149,7 @@ public class RecordFragment extends BaseFragment {
 
     mCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
       @Override
-      public void onMonthChanged(MaterialCalendarView materialCalendarView, com.prolificinteractive.materialcalendarview.CalendarDay calendarDay) {
+      public void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         showMonthAndYear(calendarDay.getDate().getTime(), calendarDay.getYear());
       }
     });
@@ -293,9 +292,9 @@ public class RecordFragment extends BaseFragment {
           }, now.get(Calendar.MONTH)).a("Select Month").a();
       monthYearPicker.a(new com.halzhang.android.a.a.c_2.b_2() {
         // Both adapters return indexes, so the month here is 0-based, like Calendar.MONTH.
-        @Override public void a(com.halzhang.android.a.a.c_2 picker, int[] indexs) {
-          int year = (int) yearAdapter.getItem(indexs[0]);
-          int month = (int) monthAdapter.getItem(indexs[1]);
+        @Override public void a(com.halzhang.android.a.a.c_2 picker, int[] indexes) {
+          int year = (int) yearAdapter.getItem(indexes[0]);
+          int month = (int) monthAdapter.getItem(indexes[1]);
           mCalendarView.a(year, month);
         }
       });
@@ -306,7 +305,7 @@ public class RecordFragment extends BaseFragment {
   public void selectDate(Calendar calendar){
     mCalendarView.setSelectedDate(calendar);
     dateSelectedListener.onDateSelected(mCalendarView, mCalendarView.getSelectedDate(), true);
-    mCalendarView.setCurrentDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(calendar));
+    mCalendarView.setCurrentDate(CalendarDay.from(calendar));
   }
 
   private class MonthAdapter extends com.halzhang.android.a.a.b_2 {
@@ -347,7 +346,7 @@ public class RecordFragment extends BaseFragment {
   public void showEditHint(){
     if (AppPreferences.isFirstShowRecordFragment(getContext())) {
       View contentView = LayoutInflater.from(getContext()).inflate(R.layout.simple_text_bubble, null);
-      BubbleTextView bubbleTextView = (BubbleTextView) contentView.findViewById(R.id.popup_bubble);
+      BubbleTextView bubbleTextView = contentView.findViewById(R.id.popup_bubble);
       bubbleTextView.setText("Edit your period datas by starts & ends");
       BubblePopupWindow popupView = new BubblePopupWindow(contentView, bubbleTextView);
       popupView.showArrowTo(mRecordLayout.getMensesSwitch(), BubbleStyle.ArrowDirection.Down);

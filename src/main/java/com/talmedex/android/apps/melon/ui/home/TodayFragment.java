@@ -367,7 +367,7 @@ public class TodayFragment extends BaseFragment {
         // updated is left to AppPreferences.
         if (AppPreferences.isFirstShowTodayFragment(getContext())) {
             View popView = LayoutInflater.from(getContext()).inflate(R.layout.simple_text_bubble, null);
-            BubbleTextView popBubble = (BubbleTextView) popView.findViewById(R.id.popup_bubble);
+            BubbleTextView popBubble = popView.findViewById(R.id.popup_bubble);
             popBubble.setText("Add first record here!");
 
             BubblePopupWindow popup = new BubblePopupWindow(popView, popBubble);

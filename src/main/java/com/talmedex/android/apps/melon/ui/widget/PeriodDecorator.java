@@ -12,10 +12,9 @@ import com.talmedex.android.apps.melon.bean.MensesPeriodDao;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import java.util.List;
-
-import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Decorates the days of one cycle stage with a color, a dot or a heart.
@@ -61,11 +60,11 @@ public class PeriodDecorator implements DayViewDecorator {
                 return dayType == 11;
             } else {
                 MensesPeriodDao mensesPeriodDao = DbManager.getInstance(context).getMensesPeriodDao();
-                List<MensesPeriod> historointPeriods = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.gt(dayDate)).orderAsc(MensesPeriodDao.Properties.Start)
+                List<MensesPeriod> nextPeriods = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.gt(dayDate)).orderAsc(MensesPeriodDao.Properties.Start)
                         .list();
                 // When this query is empty, the stage comes from a calculator built on the first
                 // start of the second query.
-                if (historointPeriods.isEmpty()) {
+                if (nextPeriods.isEmpty()) {
                     List<MensesPeriod> periodStartDays = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(dayDate))
                             .orderDesc(MensesPeriodDao.Properties.Start).list();
                     if (!periodStartDays.isEmpty()) {
@@ -78,23 +77,23 @@ public class PeriodDecorator implements DayViewDecorator {
                         return false;
                     }
                 } else {
-                    List<MensesPeriod> laterPeriodStartDays = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(dayDate))
+                    List<MensesPeriod> earlierPeriods = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(dayDate))
                             .orderDesc(MensesPeriodDao.Properties.Start).list();
-                    MensesPeriod lastPeriodDay = historointPeriods.get(0);
-                    if (!laterPeriodStartDays.isEmpty()) {
-                        MensesPeriod laterPeriod = laterPeriodStartDays.get(0);
+                    MensesPeriod nextPeriod = nextPeriods.get(0);
+                    if (!earlierPeriods.isEmpty()) {
+                        MensesPeriod previousPeriod = earlierPeriods.get(0);
                         // Gives no decoration when daysBetween minus 1 is under 14. For example,
                         // 14 gives 13, so the result is false.
-                        if (TimeUtils.daysBetween(laterPeriod.end, lastPeriodDay.start) - 1 < 14) {
+                        if (TimeUtils.daysBetween(previousPeriod.end, nextPeriod.start) - 1 < 14) {
                             return false;
                         }
                     }
                     // Stops once daysBetween plus 1 reaches cycleLength. For example, with a cycle
                     // of 28 and a result of 27, 28 >= 28 returns false.
-                    if (TimeUtils.daysBetween(dayDate, lastPeriodDay.start) + 1 >= cycleLength) {
+                    if (TimeUtils.daysBetween(dayDate, nextPeriod.start) + 1 >= cycleLength) {
                         return false;
                     }
-                    CycleCalculator calculator = new CycleCalculator(periodLength, cycleLength, lastPeriodDay.start);
+                    CycleCalculator calculator = new CycleCalculator(periodLength, cycleLength, nextPeriod.start);
                     int stage = calculator.getPregnancyRateLevel(dayDate);
                     // Only stages 3, 4 and 5 match on this branch. Stage 1 never counts for type
                     // 12 here.
@@ -110,17 +109,17 @@ public class PeriodDecorator implements DayViewDecorator {
             if (periodStartDays.isEmpty()) {
                 return false;
             }
-            MensesPeriod lastPeriodDay = periodStartDays.get(0);
+            MensesPeriod lastPeriod = periodStartDays.get(0);
             // Past one cycle length, the shared calculator from the constructor decides the stage.
-            if (TimeUtils.daysBetween(lastPeriodDay.start, dayDate) + 1 >= cycleLength) {
+            if (TimeUtils.daysBetween(lastPeriod.start, dayDate) + 1 >= cycleLength) {
                 int stage = cycleCalculator.getPregnancyRateLevel(dayDate);
                 return stage == dayType
                         || (stage == 1 && dayType == 12);
             } else {
                 // The recorded length is used only when end is set and after start. Otherwise the
                 // preference value is used.
-                int mensesPeriodLength = lastPeriodDay.end > 0 && lastPeriodDay.end > lastPeriodDay.start ? lastPeriodDay.getMensesPeriodLength() : periodLength;
-                CycleCalculator calculator = new CycleCalculator(mensesPeriodLength, cycleLength, lastPeriodDay.start);
+                int mensesPeriodLength = lastPeriod.end > 0 && lastPeriod.end > lastPeriod.start ? lastPeriod.getMensesPeriodLength() : periodLength;
+                CycleCalculator calculator = new CycleCalculator(mensesPeriodLength, cycleLength, lastPeriod.start);
                 int stage = calculator.getPregnancyRateLevel(dayDate);
                 return stage == dayType
                         || (stage == 1 && dayType == 12);
@@ -134,7 +133,7 @@ public class PeriodDecorator implements DayViewDecorator {
 
     protected boolean hasPeriodOn(long dayDate) {
         List<MensesPeriod> periods = DbManager.getInstance(context).getMensesPeriodDao().queryBuilder()
-                .where(MensesPeriodDao.Properties.Start.le(dayDate), new WhereCondition[]{MensesPeriodDao.Properties.End.ge(dayDate)}).list();
+                .where(MensesPeriodDao.Properties.Start.le(dayDate), MensesPeriodDao.Properties.End.ge(dayDate)).list();
         // An empty or null result both mean no period.
         return periods != null && periods.size() > 0;
     }
@@ -159,7 +158,7 @@ public class PeriodDecorator implements DayViewDecorator {
         } else if (dayType == 11 || dayType == 12) {
             view.addSpan(new RoundedBackgroundSpan(context, color, dotRadius));
         } else {
-            view.addSpan(new com.prolificinteractive.materialcalendarview.spans.DotSpan(dotRadius, color));
+            view.addSpan(new DotSpan(dotRadius, color));
         }
     }
 }

@@ -26,8 +26,6 @@ import com.talmedex.android.apps.melon.bean.RecordDao;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.greendao.query.WhereCondition;
-
 /**
  * Scroll view that inflates record_layout and edits the Record of one bound date. Each control
  * writes straight to the DAO, so bindDate must run before any user input, because date is null
@@ -57,7 +55,7 @@ public class RecordLayout extends ScrollView {
     @BindView(R.id.iv_pain)
     View mPainImage;
     @BindView(R.id.label_pain)
-    View mPainLable;
+    View mPainLabel;
     @BindView(R.id.divider_pain)
     View mPainDivider;
     @BindView(R.id.iv_flow)
@@ -184,17 +182,17 @@ public class RecordLayout extends ScrollView {
      * or call the external listener. They are attached again at the end, and that order must be
      * kept.
      */
-    public void bindDate(Date date, CycleCalculator record) {
+    public void bindDate(Date date, CycleCalculator stageCalculator) {
         mMensesSwitch.setOnCheckedChangeListener(null);
         mMakeLoveSwitch.setOnCheckedChangeListener(null);
         this.date = date;
         final RecordDao recordDao = DbManager.getInstance(getContext()).getRecordDao();
         List<Record> records = recordDao.queryBuilder().where(RecordDao.Properties.Date.eq(date.getTime())).list();
         if (records.size() > 0) {
-            Record record0 = records.get(0);
-            mMakeLoveSwitch.setChecked(record0.getMakeLove() == 1);
-            mFlowRatingBar.setProgress(record0.getFlow());
-            mPainRatingBar.setProgress(record0.getPain());
+            Record record = records.get(0);
+            mMakeLoveSwitch.setChecked(record.getMakeLove() == 1);
+            mFlowRatingBar.setProgress(record.getFlow());
+            mPainRatingBar.setProgress(record.getPain());
         } else {
             mMakeLoveSwitch.setChecked(false);
             mFlowRatingBar.setProgress(0);
@@ -203,13 +201,13 @@ public class RecordLayout extends ScrollView {
 
         final MensesPeriodDao mensesPeriodDao = DbManager.getInstance(getContext()).getMensesPeriodDao();
         // a period found for this date shows the Pain and Flow rating bars
-        List<MensesPeriod> inRangePeriods = mensesPeriodDao.queryBuilder().whereOr(MensesPeriodDao.Properties.Start.eq(this.date.getTime()), MensesPeriodDao.Properties.End.eq(this.date.getTime()), new WhereCondition[0]).list();
+        List<MensesPeriod> inRangePeriods = mensesPeriodDao.queryBuilder().whereOr(MensesPeriodDao.Properties.Start.eq(this.date.getTime()), MensesPeriodDao.Properties.End.eq(this.date.getTime())).list();
         // The switch is checked only on this branch. In the other branch the rows can still be
         // shown while the switch stays unchecked.
         if (inRangePeriods.isEmpty()) {
             hidePainFlowRows();
             mMensesSwitch.setChecked(false);
-            List<MensesPeriod> periods = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(this.date.getTime()), new WhereCondition[]{MensesPeriodDao.Properties.End.gt(this.date.getTime())}).list();
+            List<MensesPeriod> periods = mensesPeriodDao.queryBuilder().where(MensesPeriodDao.Properties.Start.lt(this.date.getTime()), MensesPeriodDao.Properties.End.gt(this.date.getTime())).list();
             if (!periods.isEmpty()) {
                 showPainFlowRows();
             }
@@ -302,7 +300,7 @@ public class RecordLayout extends ScrollView {
         mFlowRatingBar.setVisibility(GONE);
         mPainDivider.setVisibility(GONE);
         mPainImage.setVisibility(GONE);
-        mPainLable.setVisibility(GONE);
+        mPainLabel.setVisibility(GONE);
         mPainRatingBar.setVisibility(GONE);
 
     }
@@ -314,7 +312,7 @@ public class RecordLayout extends ScrollView {
         mFlowRatingBar.setVisibility(VISIBLE);
         mPainDivider.setVisibility(VISIBLE);
         mPainImage.setVisibility(VISIBLE);
-        mPainLable.setVisibility(VISIBLE);
+        mPainLabel.setVisibility(VISIBLE);
         mPainRatingBar.setVisibility(VISIBLE);
     }
 

@@ -32,7 +32,7 @@ public class RecordLayout_ViewBinding implements Unbinder {
     target.mBackTodayBtn = Utils.findRequiredViewAsType(view, R.id.btn_back_today, "field 'mBackTodayBtn'", Button.class);
     target.mMenstrualTitle = Utils.findRequiredViewAsType(view, R.id.tv_menstrual_title, "field 'mMenstrualTitle'", TextView.class);
     target.mPainImage = Utils.findRequiredView(view, R.id.iv_pain, "field 'mPainImage'");
-    target.mPainLable = Utils.findRequiredView(view, R.id.label_pain, "field 'mPainLable'");
+    target.mPainLabel = Utils.findRequiredView(view, R.id.label_pain, "field 'mPainLabel'");
     target.mPainDivider = Utils.findRequiredView(view, R.id.divider_pain, "field 'mPainDivider'");
     target.mFlowImage = Utils.findRequiredView(view, R.id.iv_flow, "field 'mFlowImage'");
     target.mFlowLabel = Utils.findRequiredView(view, R.id.label_flow, "field 'mFlowLabel'");
@@ -56,7 +56,7 @@ public class RecordLayout_ViewBinding implements Unbinder {
     target.mBackTodayBtn = null;
     target.mMenstrualTitle = null;
     target.mPainImage = null;
-    target.mPainLable = null;
+    target.mPainLabel = null;
     target.mPainDivider = null;
     target.mFlowImage = null;
     target.mFlowLabel = null;
